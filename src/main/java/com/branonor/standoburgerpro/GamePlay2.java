@@ -580,6 +580,7 @@ public class GamePlay2 extends Activity {
             height = Settings.height;
             width = Settings.width;
         }
+        textSize = (int) (2.927 * width / 100.);
         _panelView = new CustomView(this);
         formatter = new DecimalFormat("#00.00");
 
@@ -1418,6 +1419,7 @@ public class GamePlay2 extends Activity {
                             if (myPref.getFloat("level2Earnings", 0) >= 350.0f) {
                                 if (myPref.getBoolean("pattyLocked", true)) {
                                     myPrefEditor.putBoolean("pattyLocked", false).commit();
+                                    myPrefEditor.putBoolean("Pattyunlock", true).commit();
                                     if(mSoundManager!=null){
                                         mSoundManager.playSound(6);
                                     }
