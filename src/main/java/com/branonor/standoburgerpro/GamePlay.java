@@ -1915,6 +1915,7 @@ public class GamePlay extends Activity {
 						
 						earnings = earnings + ((percent / 100f) * 8<3?3:(percent / 100f) * 8);
 						tip = tip + ((percent / 100f) * 3);
+						avgsatisfaction = avgsatisfaction + percent;
 						
 						// Earning plus tip is added to both the level total and the overall total,
 						// and each is committed at once.
