@@ -25,10 +25,13 @@ import android.widget.Button;
 import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.StringReader;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -67,10 +70,28 @@ public class Play {
 		System.exit(0);
 	}
 
+	/** The start: keeps the app's saved preferences (its shared_prefs files) in target/play-data between runs. */
 	public static class Stdin extends Play {
+		static final File SAVED = new File("target/play-data/shared_prefs");
+
 		@Test
 		public void play() throws Exception {
-			new Play().play(new BufferedReader(new InputStreamReader(System.in)), System.out);
+			File prefs = new File(app.getDataDir(), "shared_prefs");
+			copy(SAVED, prefs);
+			try {
+				play(new BufferedReader(new InputStreamReader(System.in)), System.out);
+			} finally {
+				copy(prefs, SAVED);
+			}
+		}
+
+		static void copy(File from, File to) throws Exception {
+			File[] l = from.listFiles();
+			if (l == null)
+				return;
+			to.mkdirs();
+			for (File f : l)
+				Files.copy(f.toPath(), new File(to, f.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 	}
 
