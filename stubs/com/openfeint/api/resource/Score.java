@@ -6,11 +6,9 @@ import java.util.List;
 
 public class Score {
 	public long score;
-	public String displayText;
 
 	public Score(long score, String displayText) {
 		this.score = score;
-		this.displayText = displayText;
 	}
 
 	public void submitTo(Leaderboard leaderboard, SubmitToCB cb) {

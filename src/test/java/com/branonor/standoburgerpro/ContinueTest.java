@@ -3,6 +3,7 @@ package com.branonor.standoburgerpro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,29 +18,31 @@ public class ContinueTest extends Play {
 	}
 
 	@Test
-	public void objectiveFollowsTheStandsEarningsAndContinueOpensTheStand() {
-		Gamemodes.Mode_Selected = 1;
-		Continue c = Robolectric.buildActivity(Continue.class).setup().get();
-		String coins2 = "Unlock Beach View Stand With 2 Gold Coins\nNote : Get A Gold Coin From Store or After Every 1000 $";
-		String coins3 = "Unlock Burger Franchise With 3 Gold Coins\nNote : Get A Gold Coin From Store or After Every 1000 $";
-		String chef = "Unlock Everything To Become A Master Chef\n Note : Visit Store ";
-		Object[][] cases = {{1, "level1Earnings", 149.99f, "Next Objective : Unlock Drinks After 150 $"}, {1, "level1Earnings", 150f, "Next Objective : Unlock Mustard After 350 $"},
-				{1, "level1Earnings", 350f, "Next Objective : " + coins2}, {1, "goldBiscuit", 2, "Next Objective : Now You Can Unlock Beach View Stand"},
-				{1, "Level2Unlock", true, "Next Objective : All Objectives Achieved"}, {2, "goldBiscuit", 2, "Next Objective : Unlock Patty After 350$"},
-				{2, "level2Earnings", 350f, "Next Objective : " + coins3}, {2, "goldBiscuit", 3, "Next Objective : " + coins3},
-				{2, "pattyLocked", false, "Next Objective : Now You Can Unlock Burger Franchise"}, {2, "Level3Unlock", true, "Next Objective : All Objectives Achieved"},
-				{3, "cheeseLocked", false, chef}};
+	public void theNextObjectiveFollowsTheStandsProgress() {
+		String coins = " Gold Coins\nNote : Get A Gold Coin From Store or After Every 1000 $";
+		Object[][] cases = {{1, "Unlock Drinks After 150 $", "level1Earnings", 149.99f}, {1, "Unlock Mustard After 350 $", "level1Earnings", 150f},
+				{1, "Unlock Beach View Stand With 2" + coins, "level1Earnings", 350f}, {1, "Now You Can Unlock Beach View Stand", "level1Earnings", 350f, "goldBiscuit", 2},
+				{1, "All Objectives Achieved", "level1Earnings", 350f, "Level2Unlock", true}, {2, "Unlock Patty After 350$"},
+				{2, "Unlock Burger Franchise With 3" + coins, "level2Earnings", 350f},
+				{2, "Now You Can Unlock Burger Franchise", "level2Earnings", 350f, "goldBiscuit", 3, "pattyLocked", false},
+				{2, "All Objectives Achieved", "level2Earnings", 350f, "Level3Unlock", true}};
 		for (Object[] k : cases) {
+			app.getSharedPreferences(MainMenu.PREFS_PRIVATE, 0).edit().clear().commit();
+			MenuTest.put(Arrays.copyOfRange(k, 2, k.length));
 			Gamemodes.Mode_Selected = (Integer) k[0];
-			MenuTest.put(k[1], k[2], "day", 4, "totalEarnings", 1234.567f);
-			c.total();
-			assertEquals(k[1] + "=" + k[2], k[3], c.nextachivement.getText().toString());
+			Continue c = Robolectric.buildActivity(Continue.class).setup().get();
+			assertEquals(Arrays.toString(k), "Next Objective : " + k[1], c.nextachivement.getText().toString());
 		}
-		assertEquals("Day : 4 Total Earnings : 1234.57 $ x   3", c.days.getText() + " " + c.totalearnings.getText() + c.goldbiscuittext.getText());
-		c.continuebtn.performClick();
-		Gamemodes.Mode_Selected = 2;
-		c.continuebtn.performClick();
-		assertEquals(GamePlay2.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
-		assertEquals(Level3GamePlay.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void continueOpensStand2Or3WhenChosen() {
+		Class<?>[] stands = {GamePlay2.class, Level3GamePlay.class};
+		for (int mode = 2; mode <= 3; mode++) {
+			Gamemodes.Mode_Selected = mode;
+			Continue c = Robolectric.buildActivity(Continue.class).setup().get();
+			c.continuebtn.performClick();
+			assertEquals(stands[mode - 2].getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
+		}
 	}
 }

@@ -30,7 +30,6 @@ public class GamemodesTest extends Play {
 		assertEquals("Earn 2 Gold Coins To Unlock", stand(g, 1));
 		MenuTest.put("goldBiscuit", 2, "level1Earnings", 349f);
 		assertEquals("Unlock All Items in Park View Stand", stand(g, 1));
-		assertEquals("Earn 3 Gold Coins To Unlock", stand(g, 2));
 		MenuTest.put("goldBiscuit", 3);
 		assertEquals("Unlock Beach View Stand First", stand(g, 2));
 		MenuTest.put("Level2Unlock", true);

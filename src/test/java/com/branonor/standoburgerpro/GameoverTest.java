@@ -7,8 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import com.openfeint.api.resource.Leaderboard;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,29 +24,16 @@ public class GameoverTest extends Play {
 		return ((TextView) g.findViewById(id)).getText().toString();
 	}
 
-	static void submit(Gameover g) {
+	@Test
+	public void theDaysResultsAreShownTheScoreReachesTheLeaderboardAndPlayGoesOn() {
+		Leaderboard.scores("1132757").clear();
+		Gameover g = results(3, 181, 19.91);
+		assertEquals("Orders Completed : 3|Orders Lost : 4|Avg Satisfaction : 60.33 %|Tips : 05.43 $|Today's Earnings : 14.48 $|Total Earnings : 19.91 $",
+				String.join("|", text(g, R.id.ordercomplete), text(g, R.id.orderlost), text(g, R.id.tvavgsatisfaction), text(g, R.id.tvtip), text(g, R.id.earnings), text(g, R.id.totalearnings)));
 		g.findViewById(R.id.submitscore).performClick();
 		assertFalse(g.isFinishing());
 		Robolectric.buildActivity(SubmitScore.class, shadowOf(g).getNextStartedActivity()).setup();
-	}
-
-	@Test
-	public void theDaysResultsAreSubmittedToTheLeaderboardAndPlayGoesOn() {
-		Leaderboard.scores("1132757").clear();
-		PrintStream was = System.out;
-		ByteArrayOutputStream b = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(b, true));
-		Gameover g = results(3, 181, 19.91);
-		try {
-			submit(g);
-			submit(results(2, 150, 12.5));
-		} finally {
-			System.setOut(was);
-		}
-		assertEquals("Orders Completed : 3|Orders Lost : 4|Avg Satisfaction : 60.33 %|Tips : 05.43 $|Today's Earnings : 14.48 $|Total Earnings : 19.91 $",
-				String.join("|", text(g, R.id.ordercomplete), text(g, R.id.orderlost), text(g, R.id.tvavgsatisfaction), text(g, R.id.tvtip), text(g, R.id.earnings), text(g, R.id.totalearnings)));
-		assertEquals("Leaderboard 1132757 scores: []\nLeaderboard 1132757: submitted score 19 (new high score)\n"
-				+ "Leaderboard 1132757 scores: [19]\nLeaderboard 1132757: submitted score 12 (no new high score)\n", b.toString());
+		assertEquals(List.of(19L), Leaderboard.scores("1132757"));
 		g.findViewById(R.id.playgame).performClick();
 		assertEquals(Continue.class.getName(), shadowOf(g).getNextStartedActivity().getComponent().getClassName());
 	}

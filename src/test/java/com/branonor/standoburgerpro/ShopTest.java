@@ -32,8 +32,12 @@ public class ShopTest extends Play {
 	public void aCoinPackFromTheStoreSetToSellAddsItsCoins() throws Exception {
 		SharedPreferences p = prefs(1, false);
 		MarketBillingService.setSelling(true);
-		String[] s = run(MENU, SHOP, "click earngoldcoin", "click twogoldcoinbtn").split("\n> ");
-		MarketBillingService.setSelling(false);
+		String[] s;
+		try {
+			s = run(MENU, SHOP, "click earngoldcoin", "click twogoldcoinbtn").split("\n> ");
+		} finally {
+			MarketBillingService.setSelling(false);
+		}
 		assertTrue(s[4], s[4].contains("Total gold Coins : 3 x ") && s[4].endsWith("toast: dualgoldcoins purchased\n"));
 		assertEquals(3, p.getInt("goldBiscuit", 0));
 	}

@@ -84,14 +84,19 @@ public class Stand1Test extends Play {
 		g._panelView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, AT[type][0], AT[type][1], 0));
 	}
 
-	/** Builds the shown order by taps and runs frames until the next customer stands there. */
-	void serve(GamePlay g) {
-		CustomerLevel1 o = g.Plate_Order_Object;
+	/** Builds the shown order by taps. */
+	void make(CustomerLevel1 o, GamePlay g) {
 		for (Food f : o.temp_food_Objects)
 			tap(g, f.obj_type);
 		for (Food f : new Food[] {o.Drink, o.Chips})
 			if (f != null)
 				tap(g, f.obj_type);
+	}
+
+	/** Builds the shown order by taps and runs frames until the next customer stands there. */
+	void serve(GamePlay g) {
+		CustomerLevel1 o = g.Plate_Order_Object;
+		make(o, g);
 		for (int i = 0; i < 500 && g.Plate_Order_Object == o && !g.isFinishing(); i++)
 			frame(g, 20);
 		assertTrue(g.Plate_Order_Object != o || g.isFinishing());
@@ -127,8 +132,25 @@ public class Stand1Test extends Play {
 	}
 
 	@Test
-	public void aWrongLayerIsRefusedWithItsSoundAndOnlyTheWholeOrderMatches() {
+	public void anOrderServedAsTheDayEndsCountsInTheResults() {
 		GamePlay g = open();
+		frame(g, 20);
+		make(g.Plate_Order_Object, g);
+		g.time = 0;
+		while (!g.isFinishing())
+			frame(g, 20);
+		Gameover r = Robolectric.buildActivity(Gameover.class, shadowOf(g).getNextStartedActivity()).setup().get();
+		assertEquals("Orders Completed : 1", text(r, R.id.ordercomplete));
+		assertEquals("Avg Satisfaction : 80.00 %", text(r, R.id.tvavgsatisfaction));
+	}
+
+	@Test
+	public void aWrongLayerIsRefusedWithItsSoundAndOnlyTheWholeOrderMatches() {
+		GamePlay g;
+		do { // the first day's order: a burger, or a burger with chips
+			pref.edit().remove("day").commit();
+			g = open();
+		} while (g.Plate_Order_Object.Chips == null);
 		tap(g, Food.Ketchup);
 		frame(g, 20);
 		assertEquals(0, g.Plate_Object.food_Objects.size());
@@ -143,7 +165,6 @@ public class Stand1Test extends Play {
 			tap(g, f.obj_type);
 		tap(g, Food.Cheese);
 		assertEquals(o.temp_food_Objects.size(), g.Plate_Object.food_Objects.size());
-		o.Chips = new Food(0, 0, g.chipsbitmaporder, Food.Chips, 0);
 		frame(g, 20);
 		assertFalse(o.flg_order_complete);
 		tap(g, Food.OrangeDrink);

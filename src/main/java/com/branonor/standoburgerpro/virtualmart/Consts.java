@@ -2,7 +2,7 @@ package com.branonor.standoburgerpro.virtualmart;
 
 public class Consts {
 	public enum PurchaseState {
-		PURCHASED, CANCELED, REFUNDED
+		PURCHASED, REFUNDED
 	}
 
 	public enum ResponseCode {

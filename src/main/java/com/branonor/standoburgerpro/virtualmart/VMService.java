@@ -15,13 +15,6 @@ public class VMService {
 	private MarketBillingService mService;
 
 	public static class RequestPurchase {
-		public final String mProductId;
-		public final String mDeveloperPayload;
-
-		public RequestPurchase(String productId, String developerPayload) {
-			mProductId = productId;
-			mDeveloperPayload = developerPayload;
-		}
 	}
 
 	public static class RestoreTransactions {
@@ -61,7 +54,7 @@ public class VMService {
 		if (!bindToMarketBillingService()) {
 			return false;
 		}
-		RequestPurchase request = new RequestPurchase(productId, developerPayload);
+		RequestPurchase request = new RequestPurchase();
 		if (!mService.requestPurchase(productId)) {
 			ResponseHandler.responseCodeReceived(request, ResponseCode.RESULT_BILLING_UNAVAILABLE);
 			return false;
