@@ -85,7 +85,8 @@ public class Stand1Test extends Play {
 	}
 
 	/** Builds the shown order by taps. */
-	void make(CustomerLevel1 o, GamePlay g) {
+	void make(GamePlay g) {
+		CustomerLevel1 o = g.Plate_Order_Object;
 		for (Food f : o.temp_food_Objects)
 			tap(g, f.obj_type);
 		for (Food f : new Food[] {o.Drink, o.Chips})
@@ -96,7 +97,7 @@ public class Stand1Test extends Play {
 	/** Builds the shown order by taps and runs frames until the next customer stands there. */
 	void serve(GamePlay g) {
 		CustomerLevel1 o = g.Plate_Order_Object;
-		make(o, g);
+		make(g);
 		for (int i = 0; i < 500 && g.Plate_Order_Object == o && !g.isFinishing(); i++)
 			frame(g, 20);
 		assertTrue(g.Plate_Order_Object != o || g.isFinishing());
@@ -135,7 +136,7 @@ public class Stand1Test extends Play {
 	public void anOrderServedAsTheDayEndsCountsInTheResults() {
 		GamePlay g = open();
 		frame(g, 20);
-		make(g.Plate_Order_Object, g);
+		make(g);
 		g.time = 0;
 		while (!g.isFinishing())
 			frame(g, 20);
