@@ -432,6 +432,7 @@ public class Level3GamePlay extends Activity {
 			try {
 
 				bg_sound.stop();
+				bg_sound.release();
 				bg_sound = null;
 			} catch (Exception e) {
 			}
@@ -675,11 +676,10 @@ public class Level3GamePlay extends Activity {
 
 			// Pause start is stamped after the dialog is up, matching onPause.
 			customer_pause_start_time = System.currentTimeMillis();
-
+			return true;
 		}
 
-		// Every key, Back included, is still passed on to the default handling after the pause is
-		// set up.
+		// Every other key is passed on to the default handling.
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -747,8 +747,10 @@ public class Level3GamePlay extends Activity {
 			if (_thread != null)
 				_thread.setRunning(true);
 
-			// A new player is created on every such resume. Music starts only when Settings.music
-			// is on, and looping keeps it playing for the whole level.
+			// The paused player is released and a new one created on every such resume. Music
+			// starts only when Settings.music is on, and looping keeps it playing for the whole level.
+			if (bg_sound != null)
+				bg_sound.release();
 			bg_sound = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
 
 			if (bg_sound != null)
@@ -1617,22 +1619,22 @@ if (matchedCustomer.size() > 1) {
           } else
               matchedCustomer.remove(1);
       } else if (matchedCustomer.size() == 3) {
-          if (matchedCustomer.get(1).seconds > matchedCustomer.get(0).seconds && matchedCustomer.get(1).seconds > matchedCustomer.get(2).seconds) {
+          if (matchedCustomer.get(1).seconds < matchedCustomer.get(0).seconds && matchedCustomer.get(1).seconds < matchedCustomer.get(2).seconds) {
               matchedCustomer.remove(2);
-              matchedCustomer.remove(2);
-          } else if (matchedCustomer.get(2).seconds > matchedCustomer.get(0).seconds && matchedCustomer.get(2).seconds > matchedCustomer.get(1).seconds) {
+              matchedCustomer.remove(0);
+          } else if (matchedCustomer.get(2).seconds < matchedCustomer.get(0).seconds && matchedCustomer.get(2).seconds < matchedCustomer.get(1).seconds) {
               matchedCustomer.remove(1);
-              matchedCustomer.remove(2);
-          } else if (matchedCustomer.get(2).seconds > matchedCustomer.get(0).seconds && matchedCustomer.get(2).seconds > matchedCustomer.get(1).seconds) {
+              matchedCustomer.remove(0);
+          } else if (matchedCustomer.get(0).seconds < matchedCustomer.get(1).seconds && matchedCustomer.get(0).seconds < matchedCustomer.get(2).seconds) {
               matchedCustomer.remove(1);
               matchedCustomer.remove(1);
 
+          } else {
+              // With three plates, each path leaves one entry: the one with the fewest seconds,
+              // and index 0 on a tie.
+              matchedCustomer.remove(1);
+              matchedCustomer.remove(1);
           }
-          // With three plates, every path ends with index 0 as the only entry left. If an earlier
-          // branch has already removed two, the list holds one element, and remove(1) throws
-          // IndexOutOfBoundsException.
-          matchedCustomer.remove(1);
-          matchedCustomer.remove(1);
       }
   }
 }
@@ -2801,7 +2803,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 						}
 					}
 					if (Tray_Object.food_Objects.size() != 0 && (foodType != 9
-							|| foodType != 10 || foodType != 8)) {
+							&& foodType != 10 && foodType != 8)) {
 						Tray_Object.food_Objects
 								.get(Tray_Object.food_Objects.size() - 1).endingX = Tray_Object.x;
 						// Each new item is raised 9 px for every item below it; the fourth item
@@ -3115,7 +3117,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
                 c.drawBitmap(pausebtn, (float) (0.9 * width), (float) (0.02 * height), null);
 
                 // Display Timer
-                c.drawText("Time : " + (time / 60) + ":" + (time % 60), (float) (0.34 * width), (float) (0.987 * height), OrderCompPaint);
+                c.drawText("Time : " + (time / 60) + (time % 60 < 10 ? ":0" : ":") + (time % 60), (float) (0.34 * width), (float) (0.987 * height), OrderCompPaint);
 
                 // Display orders served
                 c.drawText("Customers Served : " + order_complete_counter, (float) (0.76 * width), (float) (0.987 * height), OrderCompPaint);
@@ -4450,7 +4452,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 	{
 		private SurfaceHolder _surfaceHolder;
 		private CustomView _panel;
-		private boolean _run = false;
+		private volatile boolean _run = false;
 
 		public TutorialThread(SurfaceHolder surfaceHolder, CustomView panel) {
 			_surfaceHolder = surfaceHolder;

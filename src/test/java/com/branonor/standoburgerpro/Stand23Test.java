@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Days in stand 2 (GamePlay2) and stand 3 (Level3GamePlay), driven frame by frame through their
@@ -286,8 +289,9 @@ public class Stand23Test extends Play {
 		assertTrue(a.customersMiliseconds < System.currentTimeMillis() - day + 1000);
 		assertTrue(a.Plate_Order_Object1.miliseconds < System.currentTimeMillis() - customer + 1000);
 
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(a.PauseAl.isShowing() && a.PauseBar);
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(a.PauseAl.isShowing() && a.PauseBar && !a.isFinishing());
 		a.PauseAl.soundbtn.performClick();
 		a.PauseAl.soundsonoff.performClick();
 		assertFalse(p.getBoolean("musicon/off", true) || p.getBoolean("soundon/off", true));
@@ -298,5 +302,17 @@ public class Stand23Test extends Play {
 		a.ExitAl.yes.performClick();
 		assertTrue(a.isFinishing());
 		assertEquals(MainMenu.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void stand3ReleasesItsMusicPlayerOnResumeAndDestroy() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		ActivityController<Level3GamePlay> c = Robolectric.buildActivity(Level3GamePlay.class).setup();
+		MediaPlayer paused = c.get().bg_sound;
+		c.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+		MediaPlayer last = c.get().bg_sound;
+		c.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
 	}
 }
