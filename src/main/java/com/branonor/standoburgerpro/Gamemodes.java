@@ -450,8 +450,8 @@ previousButton.setOnClickListener(new OnClickListener() {
 		pause_1st_skip=1;
 		try {
 			if (bg != null) {
-				// This only pauses. onResume replaces bg with a new player and does not resume
-				// this one.
+				// This only pauses. onResume releases this one and replaces bg with a new
+				// player.
 				bg.pause();
 			}
 		} catch (IllegalStateException e) {
@@ -465,6 +465,8 @@ previousButton.setOnClickListener(new OnClickListener() {
 		if(pause_1st_skip==1){
 			// A new player starts from the beginning of the track, not from where the pause
 			// stopped it.
+			if (bg != null)
+				bg.release();
 			bg = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
 				if(bg!=null)
 				{
@@ -483,6 +485,15 @@ previousButton.setOnClickListener(new OnClickListener() {
 
 		super.onResume(); 
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (bg != null) {
+			bg.release();
+			bg = null;
+		}
+		super.onDestroy();
 	}
 	
 	/**

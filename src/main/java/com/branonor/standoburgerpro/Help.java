@@ -122,7 +122,7 @@ public void onDestroy(){
 	try{
 		if(bg_sound!=null){
 			try {
-				bg_sound.stop();
+				bg_sound.release();
 				
 				bg_sound = null;
 				
@@ -214,8 +214,8 @@ public void onDestroy(){
 public boolean onKeyDown(int keyCode, KeyEvent event)
 {
 	boolean z;
-	// The Home key is reported as handled. Back shows the exit dialog and is then also passed to
-	// the default handling.
+	// The Home key is reported as handled. Back shows the exit dialog and is reported as handled,
+	// so the dialog decides whether to leave.
 	if(keyCode==KeyEvent.KEYCODE_HOME){
 		z = true;
 	}
@@ -226,6 +226,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 			ExitAl = new ExitAlert(Help.this);
 			ExitAl.setCancelable(false);
 			ExitAl.show();
+			return(true);
 		}
 		z = super.onKeyDown(keyCode, event);
 	}
@@ -254,13 +255,18 @@ public void onPause(){
 }
 public void onResume(){
 	if(pause_1st_skip==1){
+		// _thread is null once the surface is gone; surfaceCreated starts the thread then.
 		if (_thread != null) {
 
+			_thread = new TutorialThread(_panelView.getHolder(), _panelView);
 			_thread.setRunning(true);
+			_thread.start();
 		}
 		
 		//SOUND CODE
 
+		if (bg_sound != null)
+			bg_sound.release();
 		bg_sound = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
 		if (bg_sound != null && Settings.music) {
 			try {
@@ -726,6 +732,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 				} catch (InterruptedException e) {
 				}
 			}
+			_thread = null;
 		}
 
 		public void update_physics() 
@@ -1890,7 +1897,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 
 	private CustomView _panel;
 
-	private boolean _run = false;
+	private volatile boolean _run = false;
 
 	public TutorialThread(SurfaceHolder surfaceHolder, CustomView panel) {
 		_surfaceHolder = surfaceHolder;

@@ -2,6 +2,7 @@ package com.branonor.standoburgerpro;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -66,7 +67,7 @@ public class MainMenu extends Activity {
 	   static SoundManager ItemCancelSound;
 	   
 	 /**
-	  * Music is stopped before the bitmaps are released. Every button object and bitmap is assumed
+	  * The music player is released before the bitmaps are. Every button object and bitmap is assumed
 	  * to be non-null here, because onCreate always creates them.
 	  */
 	 @Override
@@ -76,7 +77,7 @@ public class MainMenu extends Activity {
 		 {
 			 try
 			 {
-			 bg.stop();
+			 bg.release();
 			 bg = null;
 			 }
 			 catch (Exception e) {
@@ -176,8 +177,8 @@ public class MainMenu extends Activity {
 		public void onPause()
 		{
 			// This marks that a pause has happened. Only a resume after a pause rebuilds the
-			// player and restarts the thread flag. The first resume after onCreate is skipped
-			// because surfaceCreated starts the music then.
+			// player and, while the surface is still there, starts a new drawing thread. The
+			// first resume after onCreate is skipped because surfaceCreated starts the music then.
 			pause_1st_skip = 1;
 			if(runGame != null)
 			{
@@ -204,12 +205,19 @@ public class MainMenu extends Activity {
 		{
 		   if(pause_1st_skip == 1)
 			{
+				// runGame is null once the surface is gone; surfaceCreated starts the thread then.
 				if(runGame != null)
 				{
-					runGame.setRunning(true);
+					runGame = new GameThread(runGame._surfaceHolder, runGame._panel);
+					runGame.start();
 				}
 				// A new MediaPlayer is made because the earlier one may have been stopped by a
-				// button. A stopped player cannot be started again without prepare.
+				// button. A stopped player cannot be started again without prepare, so the
+				// earlier one is released.
+				if(bg != null)
+				{
+					bg.release();
+				}
 				bg=MediaPlayer.create(getBaseContext(),R.raw.bgsound);
 				if(bg != null)
 				{
@@ -590,7 +598,7 @@ public class MainMenu extends Activity {
 		 
 		 class GameThread extends Thread {
 			   
-			   boolean run=true;
+			   volatile boolean run=true;
 			   public SurfaceHolder _surfaceHolder;
 			   public CustomView _panel;       
 			   
@@ -692,6 +700,7 @@ public class MainMenu extends Activity {
 			         
 			      }
 			    }           
+			    runGame = null;
 			  }
 			  
 			  public void onDraw(Canvas canvas) 
@@ -836,7 +845,14 @@ public class MainMenu extends Activity {
 	       						Settings.first_time_menu = false;
 	       						Intent i = new Intent(Intent.ACTION_VIEW);
 	       						i.setData(Uri.parse(url));
-	       						startActivity(i);			        	  
+	       						try
+	       						{
+	       						startActivity(i);
+	       						}
+	       						catch(ActivityNotFoundException e)
+	       						{
+	       							e.printStackTrace();
+	       						}			        	  
 			         }                            
 					  
 	
@@ -991,7 +1007,14 @@ public class MainMenu extends Activity {
 	       			Intent levelsintent = new Intent(Intent.ACTION_VIEW);
 	       			
 	       			levelsintent.setData(Uri.parse(url));
+	       			try
+	       			{
 	       			startActivity(levelsintent);
+	       			}
+	       			catch(ActivityNotFoundException e)
+	       			{
+	       				e.printStackTrace();
+	       			}
 			         }
 
 			  if(tcx>(exit_obj.x-exit_obj.img.getWidth()/2)&&tcx<=(exit_obj.x+exit_obj.img.getWidth()/2)&&tcy>(exit_obj.y-exit_obj.img.getHeight()/2)&&tcy<=(exit_obj.y+exit_obj.img.getHeight()/2))
@@ -1016,7 +1039,7 @@ public class MainMenu extends Activity {
 	        	 
 	        	 // first_time_menu and first_time_settings end up true, so the next time the menu
 	        	 // opens the slide-in animation plays again.
-	        	 exit=BitmapFactory.decodeResource(getResources(),R.drawable.exiton);
+	        	 exit_obj.img=exiton;
 	        	 Settings.first_time_menu = false;
 	        	 Settings.first_time_menu = true;
 	        	 Settings.first_time_settings = true;

@@ -210,6 +210,7 @@ public class SettingsJava extends Activity
 					// we will try it again and again...
 				}
 			}
+			runGame = null;
 		}
 
 		@Override
@@ -489,7 +490,7 @@ public class SettingsJava extends Activity
 	 * Draw loop with no delay; it redraws as fast as lockCanvas lets it until run is cleared.
 	 */
 	class GameThread extends Thread {
-		boolean run = true;                                                        
+		volatile boolean run = true;                                                        
 		public GameThread(SurfaceHolder surfaceHolder, CustomView customview) {
 			_surfaceHolder = surfaceHolder;
 			_panel = customview;
@@ -564,7 +565,7 @@ public class SettingsJava extends Activity
 		if(runGame !=null) {
 
 			// Only stops the loop; the thread ends and surfaceCreated starts a new one when the
-			// surface returns.
+			// surface returns, or onResume does if the surface stayed.
 			this.runGame.setRunning(false);
 		}
 		try {
@@ -587,12 +588,16 @@ public class SettingsJava extends Activity
 	public void onResume()
 	{             
 		if (pause_1st_skip==1) {
+			// runGame is null once the surface is gone.
 			if(runGame !=null) {
-				runGame.setRunning(true);
+				runGame = new GameThread(runGame._surfaceHolder, runGame._panel);
+				runGame.start();
 			}
 
-			// A new player is made on each return from pause, replacing the one from before
-			// without releasing it.
+			// A new player is made on each return from pause, replacing the one from before,
+			// which is released.
+			if(bg!=null)
+				bg.release();
 			bg = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
 
 			if(bg!=null && Settings.music==true)
@@ -614,7 +619,7 @@ public class SettingsJava extends Activity
 
 		if(bg!=null){	                	               	
 			try {
-				bg.stop();
+				bg.release();
 				bg=null;
 			} catch (Exception e) {
 				Log.d("Error", "Error in         "+e);

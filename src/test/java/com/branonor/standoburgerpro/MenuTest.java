@@ -1,9 +1,18 @@
 package com.branonor.standoburgerpro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
+import android.view.MotionEvent;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 public class MenuTest extends Play {
 	/** Fails unless out shows the parts in this order. */
@@ -26,6 +35,29 @@ public class MenuTest extends Play {
 			else
 				e.putBoolean((String) kv[i], (Boolean) kv[i + 1]);
 		e.commit();
+	}
+
+	/** Lets MediaPlayer.create make the background music player, as on a device. */
+	static void music() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bgsound),
+				new ShadowMediaPlayer.MediaInfo());
+	}
+
+	@Test
+	public void aPauseReleasesTheOldMusicAndStoreLinksWithoutAStoreKeepTheMenu() throws Exception {
+		music();
+		ActivityController<MainMenu> c = Robolectric.buildActivity(MainMenu.class).setup();
+		MainMenu m = c.get();
+		m.panelView.surfaceCreated(m.panelView.getHolder());
+		MediaPlayer old = m.bg;
+		c.pause().resume();
+		m.panelView.surfaceDestroyed(m.panelView.getHolder());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		m.touch_enabled = true;
+		m.panelView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 68, 38, 0));
+		m.panelView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 608, 440, 0));
+		assertFalse(m.isFinishing());
 	}
 
 	@Test
