@@ -306,7 +306,7 @@ public class Stand23Test extends Play {
 
 	@Test
 	public void stand3ReleasesItsMusicPlayerOnResumeAndDestroy() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		MenuTest.music();
 		ActivityController<Level3GamePlay> c = Robolectric.buildActivity(Level3GamePlay.class).setup();
 		MediaPlayer paused = c.get().bg_sound;
 		c.pause().resume();
