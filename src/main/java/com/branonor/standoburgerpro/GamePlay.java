@@ -213,7 +213,7 @@ public class GamePlay extends Activity {
 
 	/**
 	 * Kept as a field, so it survives between orders. The first filling of a new order also avoids
-	 * repeating the last filling of the previous order.
+	 * repeating the last filling of the previous order, unless it is the forced patty.
 	 */
 	int Previous_Random_From_Objects;
 
@@ -303,10 +303,11 @@ public class GamePlay extends Activity {
 		try {
 			// ---for destroying sound---
 			if (bg_sound != null) {
-				// stop can throw if the player is in the wrong state. The reference is dropped
-				// either way only when stop succeeds.
+				// stop can throw if the player is in the wrong state. The player is released and
+				// the reference dropped only when stop succeeds.
 				try {
 					bg_sound.stop();
+					bg_sound.release();
 					bg_sound = null;
 				} catch (Exception e) {
 				}
@@ -461,10 +462,18 @@ public class GamePlay extends Activity {
 		// Only a resume that follows onPause restarts the thread and music and shows the pause
 		// dialog, so the first onResume after creation does neither.
 		if (pause_1st_skip == 1) {
-			if (_thread != null)
-				_thread.setRunning(true);
+			// The loop ended at onPause and a finished thread cannot start again: while the
+			// surface is alive a new one replaces it, as surfaceCreated does; otherwise
+			// surfaceCreated comes with the new surface.
+			if (_thread != null && _panelView.getHolder().getSurface().isValid()) {
+				_panelView.surfaceDestroyed(_panelView.getHolder());
+				_panelView.surfaceCreated(_panelView.getHolder());
+			}
 
 			// --bg music---
+			// The paused player is released before a new one is made.
+			if (bg_sound != null)
+				bg_sound.release();
 			bg_sound = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
 			if (bg_sound != null) {
 				if (Settings.music) {
@@ -920,8 +929,10 @@ public class GamePlay extends Activity {
 		// Index 5 lies inside every unlock range, so it is valid whatever the prefs hold.
 		Rand_From_Objects = 5;
 		}
-		//Avoid the same filling twice in a row
-		if(Rand_From_Objects == Previous_Random_From_Objects)
+		//Avoid the same filling twice in a row. A patty forced into the first slot stays, as
+		// the previous filling then belongs to the previous order; a later patty slot after a
+		// patty is rerolled, the order already holding that patty.
+		if(Rand_From_Objects == Previous_Random_From_Objects && (i != pattyno || i > 0))
 		{
 			if(pref.getBoolean("Mustardunlock", false)==false && pref.getBoolean("Pattyunlock", false)==false)
 			{
@@ -1065,7 +1076,8 @@ public class GamePlay extends Activity {
 			{
 			Rand_From_Objects = 5;
 			}
-			if(Rand_From_Objects == Previous_Random_From_Objects)
+			// A patty forced into the first slot is kept, as in the burger-only order.
+			if(Rand_From_Objects == Previous_Random_From_Objects && (i != pattyno || i > 0))
 			{
 				if(pref.getBoolean("Mustardunlock", false)==false && pref.getBoolean("Pattyunlock", false)==false)
 				{
@@ -1211,7 +1223,8 @@ public class GamePlay extends Activity {
                     {
                     Rand_From_Objects = 5;
                     }
-                    if(Rand_From_Objects == Previous_Random_From_Objects)
+                    // A patty forced into the first slot is kept, as in the burger-only order.
+                    if(Rand_From_Objects == Previous_Random_From_Objects && (i != pattyno || i > 0))
                     {
                             if(pref.getBoolean("Mustardunlock", false)==false && pref.getBoolean("Pattyunlock", false)==false)
                             {
@@ -1345,8 +1358,9 @@ public class GamePlay extends Activity {
                 Rand_From_Objects = 5;
             }
             // This duplicate check runs after the patty override. If the layer before it was also
-            // index 5, the forced patty slot is rerolled to another item.
-            if (Rand_From_Objects == Previous_Random_From_Objects) {
+            // index 5, the forced patty slot is rerolled to another item. A patty forced into the
+            // first slot is kept, since the previous value then comes from the previous order.
+            if (Rand_From_Objects == Previous_Random_From_Objects && (i != pattyno || i > 0)) {
                 if (!pref.getBoolean("Mustardunlock", false)
                         && !pref.getBoolean("Pattyunlock", false)) {
                     Rand_From_Objects = rand
@@ -2300,7 +2314,7 @@ public class GamePlay extends Activity {
 					if (counter_to_display_unlock <= 200) {
 						counter_to_display_unlock++;
 						if (counter_to_display_unlock >= 0 && counter_to_display_unlock <= 25) {
-							c.drawBitmap(temp_unlockBitmap1, width / 2 - temp_unlockBitmap1.getWidth() / 2, height / 2 - temp_unlockBitmap1.getHeight() / 3, null);
+							c.drawBitmap(temp_unlockBitmap1, width / 2 - temp_unlockBitmap1.getWidth() / 2, height / 2 - temp_unlockBitmap1.getHeight() / 2, null);
 						} else if (counter_to_display_unlock >= 25 && counter_to_display_unlock <= 50) {
 							c.drawBitmap(temp_unlockBitmap2, width / 2 - temp_unlockBitmap2.getWidth() / 2, height / 2 - temp_unlockBitmap2.getHeight() / 2, null);
 						} else if (counter_to_display_unlock >= 50 && counter_to_display_unlock <= 75) {
@@ -3600,7 +3614,7 @@ public class GamePlay extends Activity {
 		/*
 		 * The loop in run() keeps going while this is true
 		 */
-		private boolean _run = false;
+		private volatile boolean _run = false;
 
 		/*
 		 * Constructor

@@ -171,6 +171,7 @@ public class GamePlay2 extends Activity {
             if (bg_sound != null) {
                 try {
                     bg_sound.stop();
+                    bg_sound.release();
                     bg_sound = null;
                 } catch (Exception e) {
                 }
@@ -401,10 +402,17 @@ public class GamePlay2 extends Activity {
     public void onResume() {
         /* Only after coming back from a pause */
         if (pause_1st_skip == 1) {
-            if (_thread != null) {
-                _thread.setRunning(true);
+            // The loop ended at onPause and a finished thread cannot start again: while the
+            // surface is alive a new one replaces it, as surfaceCreated does; otherwise
+            // surfaceCreated comes with the new surface.
+            if (_thread != null && _panelView.getHolder().getSurface().isValid()) {
+                _panelView.surfaceDestroyed(_panelView.getHolder());
+                _panelView.surfaceCreated(_panelView.getHolder());
             }
-            // A new player is created on resume, since the previous one was only paused.
+            // The paused player is released and a new one created on resume.
+            if (bg_sound != null) {
+                bg_sound.release();
+            }
             bg_sound = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
             if (bg_sound != null) {
                 if (Settings.music == true) {
@@ -1622,7 +1630,7 @@ public class GamePlay2 extends Activity {
                             temp2.clear();
                             temp2.addAll(plateWithMatchingDrinks);
                         }
-                        matchedCustomer = null;
+                        matchedCustomer = new ArrayList<Customer>();
                         if (temp2.size() != 0) {
                             matchedCustomer = new ArrayList<Customer>();
                             for (int i = 0; i < temp2.size(); i++) {
@@ -2035,7 +2043,7 @@ public class GamePlay2 extends Activity {
     class TutorialThread extends Thread {
         private SurfaceHolder _surfaceHolder;
         private CustomView _panel;
-        private boolean _run = false;
+        private volatile boolean _run = false;
 
         /**
          * @param surfaceHolder

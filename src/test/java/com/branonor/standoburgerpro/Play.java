@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.media.ImageReader;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -120,6 +121,13 @@ public class Play {
 
 	static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
 		final Bitmap back = Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888), frame = back.copy(Bitmap.Config.ARGB_8888, true);
+		/** Gives the surface, valid from surfaceCreated until after surfaceDestroyed as on a device. */
+		ImageReader reader;
+
+		@Override
+		public android.view.Surface getSurface() {
+			return reader != null ? reader.getSurface() : new android.view.Surface();
+		}
 
 		@Override
 		public Canvas lockCanvas(Rect r) {
@@ -332,17 +340,23 @@ public class Play {
 		}
 	}
 
-	/** surfaceCreated and surfaceChanged when the activity resumed, surfaceDestroyed when it paused. */
+	/** surfaceCreated and surfaceChanged when the activity resumed, surfaceDestroyed when it paused; the surface lives in between. */
 	void surfaces(boolean on) {
 		for (View v : views(live.get().getWindow().getDecorView(), new ArrayList<>()))
 			if (v instanceof SurfaceView) {
 				Holder h = ((Surface) Shadow.extract(v)).h;
+				if (on)
+					h.reader = ImageReader.newInstance(W, H, PixelFormat.RGBA_8888, 2);
 				for (SurfaceHolder.Callback b : new ArrayList<>(h.getCallbacks()))
 					if (on) {
 						b.surfaceCreated(h);
 						b.surfaceChanged(h, PixelFormat.RGBA_8888, W, H);
 					} else
 						b.surfaceDestroyed(h);
+				if (!on) {
+					h.reader.close();
+					h.reader = null;
+				}
 			}
 	}
 

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,7 +21,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -289,5 +292,24 @@ public class Stand1Test extends Play {
 		assertEquals(3, ShadowToast.shownToastCount());
 		frame(g, 20);
 		assertTrue(drawn.contains(g.pattybitmap));
+	}
+
+	@Test
+	public void resumedOverALiveSurfaceTheLoopRunsAgainAndEachMusicPlayerIsReleased() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ActivityController<GamePlay> c = Robolectric.buildActivity(GamePlay.class).setup();
+		GamePlay g = c.get();
+		live = c;
+		surfaces(true);
+		MediaPlayer music = g.bg_sound;
+		c.pause();
+		g._thread.join();
+		c.resume();
+		assertTrue(g._thread.isAlive());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		music = g.bg_sound;
+		pause();
+		c.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 }

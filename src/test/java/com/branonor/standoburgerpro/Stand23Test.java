@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -20,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Days in stand 2 (GamePlay2) and stand 3 (Level3GamePlay), driven frame by frame through their
@@ -267,6 +270,25 @@ public class Stand23Test extends Play {
 		a.ExitAl.yes.performClick();
 		assertTrue(a.isFinishing());
 		assertEquals(MainMenu.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void stand2ResumedOverALiveSurfaceRunsItsLoopAgainAndReleasesEachMusicPlayer() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ActivityController<GamePlay2> c = Robolectric.buildActivity(GamePlay2.class).setup();
+		GamePlay2 a = c.get();
+		live = c;
+		surfaces(true);
+		MediaPlayer music = a.bg_sound;
+		c.pause();
+		a._thread.join();
+		c.resume();
+		assertTrue(a._thread.isAlive());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		music = a.bg_sound;
+		pause();
+		c.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 	}
 
 	@Test
