@@ -273,6 +273,25 @@ public class Stand23Test extends Play {
 	}
 
 	@Test
+	public void stand2ResumedOverALiveSurfaceRunsItsLoopAgainAndReleasesEachMusicPlayer() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ActivityController<GamePlay2> c = Robolectric.buildActivity(GamePlay2.class).setup();
+		GamePlay2 a = c.get();
+		live = c;
+		surfaces(true);
+		MediaPlayer music = a.bg_sound;
+		c.pause();
+		a._thread.join();
+		c.resume();
+		assertTrue(a._thread.isAlive());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		music = a.bg_sound;
+		pause();
+		c.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+	}
+
+	@Test
 	public void stand3PauseHoldsTheClocksAndItsDialogsSwitchAndLeave() throws Exception {
 		Level3GamePlay a = start(Level3GamePlay.class);
 		frame(a);
