@@ -235,8 +235,8 @@ public class GamePlay extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		
-		// Home is never passed on to the superclass. Every other key reaches it after any back-key
-		// handling.
+		// Home and Back, which pauses the game, are never passed on to the superclass. Every other
+		// key reaches it.
 		if (keyCode != KeyEvent.KEYCODE_HOME) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 
@@ -252,7 +252,7 @@ public class GamePlay extends Activity {
 				PauseAl.dismiss();
 				PauseAl.show();
 				pause_start_time= System.currentTimeMillis();
-
+				return true;
 			}
 			result = super.onKeyDown(keyCode, event);
 		}
@@ -2280,7 +2280,7 @@ public class GamePlay extends Activity {
 				c.drawText("$", (float) (0.195 * width), (float) (0.150 * height),DollarPaint);
 				c.drawText("" + formatter.format(earnings), (float) (0.245 * width),(float) (0.150 * height), EarningsPaint);
 				// Minutes and seconds are not zero padded: time 125 shows "2:5".
-				c.drawText("Time : " + (time / 60) + ":" + (time % 60), (float) (0.02 * width),(float) (0.975 * height), OrderCompPaint);
+				c.drawText("Time : " + (time / 60) + (time % 60 < 10 ? ":0" : ":") + (time % 60), (float) (0.02 * width),(float) (0.975 * height), OrderCompPaint);
 				// Level earnings are stored as a float in preferences, not as the double used for
 				// earnings.
 				c.drawText("Level Earnings : "+ formatter.format(pref.getFloat("level1Earnings", 0)),(float) (0.310 * width), (float) (0.975 * height), OrderCompPaint);

@@ -359,7 +359,7 @@ public class GamePlay2 extends Activity {
                 PauseAl.show();
                 // The pause start time is taken so update_physics can add this pause to the total.
                 customer_pause_start_time = System.currentTimeMillis();
-                break;
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -1299,7 +1299,7 @@ public class GamePlay2 extends Activity {
 
                     c.drawText("$", (float) (0.129 * width), (float) (0.055 * height), DollarPaint);
                     c.drawText("" + formatter.format(earnings), (float) (0.154 * width), (float) (0.055 * height), EarningsPaint);
-                    c.drawText("" + "Time : " + (time / 60 + ":" + time % 60 + ""), (float) (0.02 * width), (float) (0.975 * height), OrderCompPaint);
+                    c.drawText("" + "Time : " + (time / 60 + (time % 60 < 10 ? ":0" : ":") + time % 60 + ""), (float) (0.02 * width), (float) (0.975 * height), OrderCompPaint);
                     c.drawText("Customers Served : " + order_complete_counter, (float) (0.71 * width), (float) (0.975 * height), OrderCompPaint);
                     c.drawText("Level Earnings : " + formatter.format(myPref.getFloat("level2Earnings", 0)), (float) (0.31 * width), (float) (0.975 * height), OrderCompPaint);
 

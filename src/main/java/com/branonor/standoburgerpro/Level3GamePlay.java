@@ -744,8 +744,13 @@ public class Level3GamePlay extends Activity {
 		// finds pause_1st_skip at 0 and just calls super.
 		if (pause_1st_skip == 1) {
 
-			if (_thread != null)
-				_thread.setRunning(true);
+			// The loop ended at onPause and a finished thread cannot start again: while the
+			// surface is alive a new one replaces it, as surfaceCreated does; otherwise
+			// surfaceCreated comes with the new surface.
+			if (_thread != null && _panelView.getHolder().getSurface().isValid()) {
+				_panelView.surfaceDestroyed(_panelView.getHolder());
+				_panelView.surfaceCreated(_panelView.getHolder());
+			}
 
 			// The paused player is released and a new one created on every such resume. Music
 			// starts only when Settings.music is on, and looping keeps it playing for the whole level.

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 public class MenuTest extends Play {
 	/** Fails unless out shows the parts in this order. */
@@ -35,12 +34,6 @@ public class MenuTest extends Play {
 			else
 				e.putBoolean((String) kv[i], (Boolean) kv[i + 1]);
 		e.commit();
-	}
-
-	/** Lets MediaPlayer.create make the background music player, as on a device. */
-	static void music() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bgsound),
-				new ShadowMediaPlayer.MediaInfo());
 	}
 
 	@Test

@@ -1,5 +1,7 @@
 package com.branonor.standoburgerpro;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +16,7 @@ import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.media.ImageReader;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -37,6 +40,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.function.Function;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -51,8 +55,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Plays the device for the game: an 800x480 landscape screen, the activity manager, surfaces
@@ -338,6 +344,33 @@ public class Play {
 			surfaces(true);
 			idle();
 		}
+	}
+
+	/** Lets MediaPlayer.create make the background music player, as on a device. */
+	static void music() {
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.bgsound),
+				new ShadowMediaPlayer.MediaInfo());
+	}
+
+	/**
+	 * A stand paused and resumed over a surface that stays (as under a dialog), then left: its loop
+	 * runs again after the resume, and the music player of each stretch is released.
+	 */
+	<T extends Activity> void resumesOverALiveSurface(Class<T> k, Function<T, MediaPlayer> music, Function<T, Thread> loop) throws Exception {
+		music();
+		ActivityController<T> c = Robolectric.buildActivity(k).setup();
+		live = c;
+		surfaces(true);
+		MediaPlayer m = music.apply(c.get());
+		c.pause();
+		loop.apply(c.get()).join();
+		c.resume();
+		assertTrue(loop.apply(c.get()).isAlive());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(m).getState());
+		m = music.apply(c.get());
+		pause();
+		c.stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(m).getState());
 	}
 
 	/** surfaceCreated and surfaceChanged when the activity resumed, surfaceDestroyed when it paused; the surface lives in between. */

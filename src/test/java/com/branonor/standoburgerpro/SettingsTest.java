@@ -54,7 +54,7 @@ public class SettingsTest extends Play {
 
 	@Test
 	public void aPauseWithTheSurfaceKeptDrawsOnAndReleasesTheOldMusic() throws Exception {
-		MenuTest.music();
+		music();
 		ActivityController<SettingsJava> c = Robolectric.buildActivity(SettingsJava.class).setup();
 		SettingsJava s = c.get();
 		SurfaceView v = (SurfaceView) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);

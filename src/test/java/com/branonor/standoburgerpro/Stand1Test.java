@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -21,9 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -258,9 +255,10 @@ public class Stand1Test extends Play {
 		frames(g, 1000);
 		assertEquals(77, g.time);
 		assertEquals(3, g.Plate_Order_Object.seconds);
-		g.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		g.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		GamePlay.PauseAlert p = g.PauseAl;
-		assertTrue(p.isShowing());
+		assertTrue(p.isShowing() && !g.isFinishing());
 		p.soundbtn.performClick();
 		p.soundsonoff.performClick();
 		assertFalse(pref.getBoolean("musicon/off", true) || Settings.music || pref.getBoolean("soundon/off", true) || Settings.sounds);
@@ -296,20 +294,6 @@ public class Stand1Test extends Play {
 
 	@Test
 	public void resumedOverALiveSurfaceTheLoopRunsAgainAndEachMusicPlayerIsReleased() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ActivityController<GamePlay> c = Robolectric.buildActivity(GamePlay.class).setup();
-		GamePlay g = c.get();
-		live = c;
-		surfaces(true);
-		MediaPlayer music = g.bg_sound;
-		c.pause();
-		g._thread.join();
-		c.resume();
-		assertTrue(g._thread.isAlive());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
-		music = g.bg_sound;
-		pause();
-		c.stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+		resumesOverALiveSurface(GamePlay.class, g -> g.bg_sound, g -> g._thread);
 	}
 }

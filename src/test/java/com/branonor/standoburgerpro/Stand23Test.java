@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -21,8 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Days in stand 2 (GamePlay2) and stand 3 (Level3GamePlay), driven frame by frame through their
@@ -254,8 +251,9 @@ public class Stand23Test extends Play {
 		assertTrue(a.customersMiliseconds < System.currentTimeMillis() - day + 1000);
 		assertTrue(a.Plate_Order_Object1.miliseconds < System.currentTimeMillis() - customer + 1000);
 
-		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertTrue(a.PauseAl.isShowing() && a.PauseBar);
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(a.PauseAl.isShowing() && a.PauseBar && !a.isFinishing());
 		a.PauseAl.soundbtn.performClick();
 		a.PauseAl.soundsonoff.performClick();
 		assertFalse(p.getBoolean("musicon/off", true) || p.getBoolean("soundon/off", true) || Settings.music || Settings.sounds);
@@ -273,22 +271,9 @@ public class Stand23Test extends Play {
 	}
 
 	@Test
-	public void stand2ResumedOverALiveSurfaceRunsItsLoopAgainAndReleasesEachMusicPlayer() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(s -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-		ActivityController<GamePlay2> c = Robolectric.buildActivity(GamePlay2.class).setup();
-		GamePlay2 a = c.get();
-		live = c;
-		surfaces(true);
-		MediaPlayer music = a.bg_sound;
-		c.pause();
-		a._thread.join();
-		c.resume();
-		assertTrue(a._thread.isAlive());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
-		music = a.bg_sound;
-		pause();
-		c.stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
+	public void stands2And3ResumedOverALiveSurfaceRunTheirLoopsAgainAndReleaseEachMusicPlayer() throws Exception {
+		resumesOverALiveSurface(GamePlay2.class, a -> a.bg_sound, a -> a._thread);
+		resumesOverALiveSurface(Level3GamePlay.class, a -> a.bg_sound, a -> a._thread);
 	}
 
 	@Test
@@ -321,17 +306,5 @@ public class Stand23Test extends Play {
 		a.ExitAl.yes.performClick();
 		assertTrue(a.isFinishing());
 		assertEquals(MainMenu.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void stand3ReleasesItsMusicPlayerOnResumeAndDestroy() {
-		MenuTest.music();
-		ActivityController<Level3GamePlay> c = Robolectric.buildActivity(Level3GamePlay.class).setup();
-		MediaPlayer paused = c.get().bg_sound;
-		c.pause().resume();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
-		MediaPlayer last = c.get().bg_sound;
-		c.pause().stop().destroy();
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(last).getState());
 	}
 }

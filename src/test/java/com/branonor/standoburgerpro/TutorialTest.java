@@ -62,7 +62,7 @@ public class TutorialTest extends Play {
 
 	@Test
 	public void aPauseWithTheSurfaceKeptGoesOnAndReleasesTheOldMusic() throws Exception {
-		MenuTest.music();
+		music();
 		ActivityController<Help> c = Robolectric.buildActivity(Help.class).setup();
 		Help h = c.get();
 		h._panelView.surfaceCreated(h._panelView.getHolder());
