@@ -1,17 +1,13 @@
 package com.branonor.standoburgerpro;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class MenuTest extends Play {
 	/** Fails unless out shows the parts in this order. */
@@ -37,15 +33,9 @@ public class MenuTest extends Play {
 	}
 
 	@Test
-	public void aPauseReleasesTheOldMusicAndStoreLinksWithoutAStoreKeepTheMenu() throws Exception {
-		music();
-		ActivityController<MainMenu> c = Robolectric.buildActivity(MainMenu.class).setup();
-		MainMenu m = c.get();
-		m.panelView.surfaceCreated(m.panelView.getHolder());
-		MediaPlayer old = m.bg;
-		c.pause().resume();
-		m.panelView.surfaceDestroyed(m.panelView.getHolder());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+	public void aPauseWithTheSurfaceKeptDrawsOnAndStoreLinksWithoutAStoreKeepTheMenu() throws Exception {
+		resumesOverALiveSurface(MainMenu.class, m -> m.bg, m -> m.runGame);
+		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		m.touch_enabled = true;
 		m.panelView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 68, 38, 0));

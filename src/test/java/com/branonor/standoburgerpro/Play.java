@@ -353,7 +353,7 @@ public class Play {
 	}
 
 	/**
-	 * A stand paused and resumed over a surface that stays (as under a dialog), then left: its loop
+	 * A screen paused and resumed over a surface that stays (as under a dialog), then left: its loop
 	 * runs again after the resume, and the music player of each stretch is released.
 	 */
 	<T extends Activity> void resumesOverALiveSurface(Class<T> k, Function<T, MediaPlayer> music, Function<T, Thread> loop) throws Exception {

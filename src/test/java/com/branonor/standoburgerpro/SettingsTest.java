@@ -1,23 +1,14 @@
 package com.branonor.standoburgerpro;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.ViewGroup;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class SettingsTest extends Play {
 	/** Plays the commands and returns the screen on top at the end. */
@@ -54,17 +45,6 @@ public class SettingsTest extends Play {
 
 	@Test
 	public void aPauseWithTheSurfaceKeptDrawsOnAndReleasesTheOldMusic() throws Exception {
-		music();
-		ActivityController<SettingsJava> c = Robolectric.buildActivity(SettingsJava.class).setup();
-		SettingsJava s = c.get();
-		SurfaceView v = (SurfaceView) ((ViewGroup) s.findViewById(android.R.id.content)).getChildAt(0);
-		((SurfaceHolder.Callback) v).surfaceCreated(v.getHolder());
-		MediaPlayer old = s.bg;
-		c.pause();
-		s.runGame.join();
-		c.resume();
-		assertTrue(s.runGame.isAlive());
-		((SurfaceHolder.Callback) v).surfaceDestroyed(v.getHolder());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		resumesOverALiveSurface(SettingsJava.class, s -> s.bg, s -> s.runGame);
 	}
 }

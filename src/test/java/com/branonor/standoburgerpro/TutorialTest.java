@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -15,8 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class TutorialTest extends Play {
 	static final String[] ORDER2 = {"500 390", "710 310", "70 390", "300 390", "90 310", "190 390", "400 390", "730 390", "490 310"};
@@ -62,17 +59,7 @@ public class TutorialTest extends Play {
 
 	@Test
 	public void aPauseWithTheSurfaceKeptGoesOnAndReleasesTheOldMusic() throws Exception {
-		music();
-		ActivityController<Help> c = Robolectric.buildActivity(Help.class).setup();
-		Help h = c.get();
-		h._panelView.surfaceCreated(h._panelView.getHolder());
-		MediaPlayer old = h.bg_sound;
-		c.pause();
-		h._thread.join();
-		c.resume();
-		assertTrue(h._thread.isAlive());
-		h._panelView.surfaceDestroyed(h._panelView.getHolder());
-		assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+		resumesOverALiveSurface(Help.class, h -> h.bg_sound, h -> h._thread);
 	}
 
 	/** Draws a frame, taps at "x y" and runs a physics step, as the tutorial's thread does. */
