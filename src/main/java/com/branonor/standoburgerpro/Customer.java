@@ -33,7 +33,7 @@ public class Customer {
 	Bitmap customer2 = null;
 	Bitmap customer3 = null;
 	Bitmap customerSmiling = null;
-	private int counter_to_display_unlock = 0;
+	private int hurryUpBlinkCounter = 0;
 	Bitmap hurryUp1;
 	Bitmap hurryUp2;
 	double hurryUpLeftPosition = 0;
@@ -160,7 +160,7 @@ public class Customer {
 			starsHeight = 16.08 / 100 * Settings.height;
 			starsWidth = 12.4 / 100 * Settings.width;
 
-			starsTime = (float) plateTime;
+			starsTime = plateTime;
 
 			seconds = 0;
 			miliseconds = 0;
@@ -362,7 +362,7 @@ public class Customer {
 					flag_good = true;
 					// The blink counter restarts in this stage, so the hurry-up animation begins
 					// on hurryUp1.
-					counter_to_display_unlock = 0;
+					hurryUpBlinkCounter = 0;
 				}
 
 			} else if (seconds <= 12 * starsTime) {
@@ -799,11 +799,11 @@ public class Customer {
 								// Overshoot is clamped to the target. Reaching the x target alone
 								// ends the temporary leg, even if y has not arrived yet.
 								if (x >= trayEndingXTemp) {
-									x = (float) trayEndingXTemp;
+									x = trayEndingXTemp;
 									tempMoveDoneForTray = true;
 								}
 								if (y >= trayEndingYTemp) {
-									y = (float) trayEndingYTemp;
+									y = trayEndingYTemp;
 								}
 
 							}
@@ -817,10 +817,10 @@ public class Customer {
 								y += trayPlusPointsYActual;
 							}
 							if (x >= trayEndingXActual) {
-								x = (float) trayEndingXActual;
+								x = trayEndingXActual;
 							}
 							if (y >= trayEndingYActual) {
-								y = (float) trayEndingYActual;
+								y = trayEndingYActual;
 							}
 
 						}
@@ -842,11 +842,11 @@ public class Customer {
 							}
 
 							if (x <= trayEndingXTemp) {
-								x = (float) trayEndingXTemp;
+								x = trayEndingXTemp;
 								tempMoveDoneForTray = true;
 							}
 							if (y <= trayEndingYTemp) {
-								y = (float) trayEndingYTemp;
+								y = trayEndingYTemp;
 							}
 
 						}
@@ -861,10 +861,10 @@ public class Customer {
 						}
 
 						if (x <= trayEndingXActual) {
-							x = (float) trayEndingXActual;
+							x = trayEndingXActual;
 						}
 						if (y <= trayEndingYActual) {
-							y = (float) trayEndingYActual;
+							y = trayEndingYActual;
 						}
 
 					}
@@ -1019,16 +1019,16 @@ public class Customer {
 	public void animateHurryUpText(Canvas c) {
 		try {
 			// Alternates between the two hurry-up images every 25 frames
-			counter_to_display_unlock++;
+			hurryUpBlinkCounter++;
 			// The ranges 0..25 and 25..50 overlap at 25. Because the first branch wins there,
 			// hurryUp1 shows for 26 of every 50 frames and hurryUp2 for 24.
-			if (counter_to_display_unlock % 50 >= 0 && counter_to_display_unlock % 50 <= 25) {
+			if (hurryUpBlinkCounter % 50 >= 0 && hurryUpBlinkCounter % 50 <= 25) {
 				if (hurryUp1 != null) {
 					c.drawBitmap(hurryUp1, (float) (hurryUpLeftPosition),
 							y, null);
 				}
 
-			} else if (counter_to_display_unlock % 50 >= 25 && counter_to_display_unlock % 50 <= 50) {
+			} else if (hurryUpBlinkCounter % 50 >= 25 && hurryUpBlinkCounter % 50 <= 50) {
 				if (hurryUp2 != null) {
 					c.drawBitmap(hurryUp2, (float) (hurryUpLeftPosition),
 							y, null);

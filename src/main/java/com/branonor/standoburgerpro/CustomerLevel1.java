@@ -170,7 +170,7 @@ public class CustomerLevel1 {
 				// on a 1200 px screen.
 				if(rescaleNotRequired == false)
 				{
-					not_Required_item.b1 = Bitmap.createScaledBitmap(not_Required_item.b1, (int) ((4*Settings.width)/100), (int) ((4*Settings.width)/100), true);
+					not_Required_item.b1 = Bitmap.createScaledBitmap(not_Required_item.b1, (4*Settings.width)/100, (4*Settings.width)/100, true);
 					rescaleNotRequired = true;
 				}
 				not_Required_item.draw(getRight(), c);
@@ -418,7 +418,7 @@ public class CustomerLevel1 {
 	 * Drawing variant used while the order is in play. It also pushes the pause state to every
 	 * food item, so their drop and slide animations stop together with the star bar.
 	 */
-	public void draw(Canvas c, int y) {
+	public void draw(Canvas c, int unused) {
 		try
 		{
 			simple_platedraw(c);
@@ -478,7 +478,7 @@ public class CustomerLevel1 {
 			{
 				if(rescaleNotRequired == false)
 				{
-					not_Required_item.b1 = Bitmap.createScaledBitmap(not_Required_item.b1, (int) ((4*Settings.width)/100), (int) ((4*Settings.width)/100), true);
+					not_Required_item.b1 = Bitmap.createScaledBitmap(not_Required_item.b1, (4*Settings.width)/100, (4*Settings.width)/100, true);
 					rescaleNotRequired = true;
 				}
 				not_Required_item.draw(getRight(), c);

@@ -54,7 +54,7 @@ public class Food {
 			// Chips, drinks and the lock item keep their own size.
 			if(this.obj_type == Mustard || this.obj_type == Hardbun || this.obj_type == Softbun || this.obj_type == Patty || this.obj_type == Ketchup || this.obj_type == Onion || this.obj_type == Tomato || this.obj_type == Cheese || this.obj_type == Lettuce || this.obj_type == Bottombun || this.obj_type == FishPatty)
 			{
-				this.b1 = Bitmap.createScaledBitmap(this.b1, (int) ((16*Settings.width)/100), (int) ((5*Settings.width)/100), true);
+				this.b1 = Bitmap.createScaledBitmap(this.b1, (16*Settings.width)/100, (5*Settings.width)/100, true);
 			}
 
 		} catch (Exception e) {
@@ -241,9 +241,8 @@ public class Food {
 		float scaleHeight = ((float) newHeight) / height;
 		matrix.postScale(scaleWidth, scaleHeight);
 
-		Bitmap bitmap3 = Bitmap.createBitmap(b1, 0, 0, b1.getWidth(),
+		return Bitmap.createBitmap(b1, 0, 0, b1.getWidth(),
 				b1.getHeight(), matrix, true);
-		return bitmap3;
 	}
 	
 	
