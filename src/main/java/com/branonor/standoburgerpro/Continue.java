@@ -244,10 +244,10 @@ public class Continue extends Activity{
         
         days.setText("Day : "+String.valueOf(myPref.getInt("day", 1)));
         Currentstatus.setText("Current Status ");
-    	totalearnings.setText("Total Earnings : "+String.valueOf(formatter.format(myPref.getFloat("totalEarnings", 0)))+" $");
+    	totalearnings.setText("Total Earnings : "+formatter.format(myPref.getFloat("totalEarnings", 0))+" $");
         // In mode 3 the text is fixed and the achievement picked above is not shown.
         if(Gamemodes.Mode_Selected!=3)
-        	nextachivement.setText("Next Objective : "+String.valueOf(achievement));
+        	nextachivement.setText("Next Objective : "+achievement);
         else
         	nextachivement.setText("Unlock Everything To Become A Master Chef"+"\n"+" Note : Visit Store ");
         goldbiscuittext.setText(" x   "+myPref.getInt("goldBiscuit",0));

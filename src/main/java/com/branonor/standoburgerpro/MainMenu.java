@@ -643,7 +643,7 @@ public class MainMenu extends Activity {
 				
 			}
 			 
-			  public void surfaceChanged(SurfaceHolder holder, int format, int screen_width, int screen_height) 
+			  public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) 
 			  {
 			   // called when surface size changes (e.g. viewport height) 
 				  }
@@ -1004,12 +1004,12 @@ public class MainMenu extends Activity {
 			          	
 			         String url = "market://details?id="+getPackageName();
 	       		
-	       			Intent levelsintent = new Intent(Intent.ACTION_VIEW);
+	       			Intent rateUsIntent = new Intent(Intent.ACTION_VIEW);
 	       			
-	       			levelsintent.setData(Uri.parse(url));
+	       			rateUsIntent.setData(Uri.parse(url));
 	       			try
 	       			{
-	       			startActivity(levelsintent);
+	       			startActivity(rateUsIntent);
 	       			}
 	       			catch(ActivityNotFoundException e)
 	       			{
@@ -1040,7 +1040,6 @@ public class MainMenu extends Activity {
 	        	 // first_time_menu and first_time_settings end up true, so the next time the menu
 	        	 // opens the slide-in animation plays again.
 	        	 exit_obj.img=exiton;
-	        	 Settings.first_time_menu = false;
 	        	 Settings.first_time_menu = true;
 	        	 Settings.first_time_settings = true;
 	        	 

@@ -75,7 +75,7 @@ public class Objectives extends Activity{
 		mSoundManager.addSound(1, R.raw.button);
 		
 		days.setText("Day : "+String.valueOf(myPref.getInt("day", 1)));
-		totalearnings.setText("Total Earnings : "+String.valueOf(formatter.format(myPref.getFloat("totalEarnings", 0)))+" $");
+		totalearnings.setText("Total Earnings : "+formatter.format(myPref.getFloat("totalEarnings", 0))+" $");
 		totalgoldcoins.setText(" x   "+myPref.getInt("goldBiscuit",0));
 		drinks.setText("Unlock Drinks After 150 $ : "+status(myPref.getBoolean("Drinksunlock",false)));
 		mustard.setText("Unlock Mustard After 350 $ : "+status(myPref.getBoolean("Mustardunlock",false)));

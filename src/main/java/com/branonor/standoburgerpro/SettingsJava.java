@@ -102,7 +102,7 @@ public class SettingsJava extends Activity
 		// drawn before loading ends show only what exists.
 		setContentView(new CustomView(this));
 
-		pref = this.getSharedPreferences(PREFS_PRIVATE,0);
+		pref = this.getSharedPreferences(PREFS_PRIVATE,MODE_PRIVATE);
 
 		bg = MediaPlayer.create(getBaseContext(), R.raw.bgsound);
 

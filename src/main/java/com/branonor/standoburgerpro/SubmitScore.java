@@ -45,8 +45,7 @@ public class SubmitScore extends Activity {
 
 			Dashboard.openLeaderboard("1132757");
 
-			long my_score= score;
-			Score s = new Score(my_score,null);
+			Score s = new Score(score,null);
 			Leaderboard l =  new Leaderboard("1132757");
 
 			// On success the result is set but the activity stays open; on failure it closes with
