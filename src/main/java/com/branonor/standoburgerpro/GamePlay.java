@@ -902,7 +902,7 @@ public class GamePlay extends Activity {
 	synchronized (Plate_Order_Object.food_Objects) {
 	// Picks which filling slot is forced to index 5.
 	int pattyno = rand.nextInt(No_Of_Objects);
-	Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.getY(), bottombunbitmaporder, 13, Plate_Order_Object.getY()));	
+	Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.getY(), bottombunbitmaporder, Food.Bottombun, Plate_Order_Object.getY()));	
 	// get(0) is the bun just added only if food_Objects was empty on entry, so orders must start
 	// from a cleared plate.
 	Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
@@ -927,7 +927,7 @@ public class GamePlay extends Activity {
 		if(i == pattyno)
 		{
 		// Index 5 lies inside every unlock range, so it is valid whatever the prefs hold.
-		Rand_From_Objects = 5;
+		Rand_From_Objects = Food.FishPatty;
 		}
 		//Avoid the same filling twice in a row. A patty forced into the first slot stays, as
 		// the previous filling then belongs to the previous order; a later patty slot after a
@@ -999,12 +999,12 @@ public class GamePlay extends Activity {
 	// Even odds of a top bun or a soft bun closing the burger.
 	if(bun == 0)
 	{
-		Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), topbunbitmaporder, 11,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
+		Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), topbunbitmaporder, Food.Hardbun,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
 	}
 	else
 	{
 		synchronized (Plate_Order_Object.food_Objects) {
-		Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), softbunbitmaporder, 14,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
+		Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), softbunbitmaporder, Food.Softbun,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
 		}
 	}
 	
@@ -1051,7 +1051,7 @@ public class GamePlay extends Activity {
 			
 			// Same forced index 5 slot and range rules as the burger-only order.
 			int pattyno = rand.nextInt(No_Of_Objects);
-			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.getY(), bottombunbitmaporder, 13, Plate_Order_Object.getY()));	
+			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.getY(), bottombunbitmaporder, Food.Bottombun, Plate_Order_Object.getY()));	
 			// Assumes food_Objects was empty on entry.
 			Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
 		
@@ -1074,7 +1074,7 @@ public class GamePlay extends Activity {
 				}
 			if(i == pattyno)
 			{
-			Rand_From_Objects = 5;
+			Rand_From_Objects = Food.FishPatty;
 			}
 			// A patty forced into the first slot is kept, as in the burger-only order.
 			if(Rand_From_Objects == Previous_Random_From_Objects && (i != pattyno || i > 0))
@@ -1138,12 +1138,12 @@ public class GamePlay extends Activity {
 		int bun = rand.nextInt(2);
 		if(bun == 0)
 		{
-			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), topbunbitmaporder, 11,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
+			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), topbunbitmaporder, Food.Hardbun,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
 		}
 		else
 		{
 			synchronized (Plate_Order_Object.food_Objects) {
-			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), softbunbitmaporder, 14,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
+			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), softbunbitmaporder, Food.Softbun,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
 			}
 		}
 		
@@ -1161,10 +1161,10 @@ public class GamePlay extends Activity {
 		if(No_Of_Objects == 0){
 			// Drink goes 3% of a plate width to the right of the plate. For example, a plate width
 			// of 200 puts it at plate x + 206.
-			Plate_Order_Object.Drink  = new Food((float)(Plate_Order_Object.getX()+platebitmap.getWidth()+0.03*platebitmap.getWidth()), Plate_Object.getY(), reddrinkbitmaporder, 10,Plate_Object.getY());
+			Plate_Order_Object.Drink  = new Food((float)(Plate_Order_Object.getX()+platebitmap.getWidth()+0.03*platebitmap.getWidth()), Plate_Object.getY(), reddrinkbitmaporder, Food.SodaDrink,Plate_Object.getY());
 		}
 		else if(No_Of_Objects == 1){
-			Plate_Order_Object.Drink  = new Food((float)(Plate_Order_Object.getX()+platebitmap.getWidth()+0.03*platebitmap.getWidth()), Plate_Object.getY(), orangedrinkbitmaporder, 9,Plate_Object.getY());
+			Plate_Order_Object.Drink  = new Food((float)(Plate_Order_Object.getX()+platebitmap.getWidth()+0.03*platebitmap.getWidth()), Plate_Object.getY(), orangedrinkbitmaporder, Food.OrangeDrink,Plate_Object.getY());
 		}
 		}
 		}
@@ -1200,7 +1200,7 @@ public class GamePlay extends Activity {
 		synchronized (Plate_Order_Object.food_Objects) {
 			// Forces one filling slot to index 5, as in the other order methods.
 			int pattyno = rand.nextInt(No_Of_Objects);
-			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.getY(), bottombunbitmaporder, 13, Plate_Order_Object.getY()));	
+			Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.getY(), bottombunbitmaporder, Food.Bottombun, Plate_Order_Object.getY()));	
 			// Assumes food_Objects was empty on entry.
 			Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
 		
@@ -1221,7 +1221,7 @@ public class GamePlay extends Activity {
                             }
                     if(i == pattyno)
                     {
-                    Rand_From_Objects = 5;
+                    Rand_From_Objects = Food.FishPatty;
                     }
                     // A patty forced into the first slot is kept, as in the burger-only order.
                     if(Rand_From_Objects == Previous_Random_From_Objects && (i != pattyno || i > 0))
@@ -1286,12 +1286,12 @@ public class GamePlay extends Activity {
 			int bun = rand.nextInt(2);
 			if(bun == 0)
 			{
-				Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), topbunbitmaporder, 11,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
+				Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), topbunbitmaporder, Food.Hardbun,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
 			}
 			else
 			{
 				synchronized (Plate_Order_Object.food_Objects) {
-				Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), softbunbitmaporder, 14,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
+				Plate_Order_Object.food_Objects.add(new Food((float)(0.385*width), Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100), softbunbitmaporder, Food.Softbun,Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(2.5*height/100)));
 				}
 			}
 			
@@ -1309,7 +1309,7 @@ public class GamePlay extends Activity {
 		// Set after the food_Objects lock is released. Chips sit beside the plate like the drink,
 		// raised by 30% of the order box height. For example, a box height 100 gives Plate_Object
 		// y minus 30.
-		Plate_Order_Object.Chips = new Food((float)(Plate_Order_Object.getX()+platebitmap.getWidth()+0.03*platebitmap.getWidth()),(float) (Plate_Object.getY()-0.3*orderboxbitmap.getHeight()), chipsbitmaporder, 8,(float) (Plate_Object.getY()-0.3*orderboxbitmap.getHeight()));
+		Plate_Order_Object.Chips = new Food((float)(Plate_Order_Object.getX()+platebitmap.getWidth()+0.03*platebitmap.getWidth()),(float) (Plate_Object.getY()-0.3*orderboxbitmap.getHeight()), chipsbitmaporder, Food.Chips,(float) (Plate_Object.getY()-0.3*orderboxbitmap.getHeight()));
 	}
 
     public void Burger_Plus_Drinks_Plus_Chips() {
@@ -1334,7 +1334,7 @@ public class GamePlay extends Activity {
             // 385.
             Plate_Order_Object.food_Objects
                     .add(new Food(((float) (0.385 * width)),
-                            Plate_Order_Object.getY(), bottombunbitmaporder, 13,
+                            Plate_Order_Object.getY(), bottombunbitmaporder, Food.Bottombun,
                             Plate_Order_Object.getY()));
             // get(0) is only the bottom bun if food_Objects is empty on entry. Each call expects a
             // fresh order list.
@@ -1355,7 +1355,7 @@ public class GamePlay extends Activity {
                 Rand_From_Objects = rand.nextInt(FoodOrderImages.length);
             }
             if (i == pattyno) {
-                Rand_From_Objects = 5;
+                Rand_From_Objects = Food.FishPatty;
             }
             // This duplicate check runs after the patty override. If the layer before it was also
             // index 5, the forced patty slot is rerolled to another item. A patty forced into the
@@ -1434,7 +1434,7 @@ public class GamePlay extends Activity {
                         (Plate_Order_Object.food_Objects
                                 .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                                 - (int) ((2.5 * height) / 100),
-                        topbunbitmaporder, 11, (Plate_Order_Object.food_Objects
+                        topbunbitmaporder, Food.Hardbun, (Plate_Order_Object.food_Objects
                         .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                         - (int) ((2.5 * height) / 100)));
             }
@@ -1445,7 +1445,7 @@ public class GamePlay extends Activity {
                         (Plate_Order_Object.food_Objects
                                 .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                                 - (int) ((2.5 * height) / 100),
-                        softbunbitmaporder, 14, (Plate_Order_Object.food_Objects
+                        softbunbitmaporder, Food.Softbun, (Plate_Order_Object.food_Objects
                         .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                         - (int) ((2.5 * height) / 100)));
             }
@@ -1469,13 +1469,13 @@ public class GamePlay extends Activity {
                 Plate_Order_Object.Drink = new Food(((float) (Plate_Order_Object
                         .getX()
                         + platebitmap.getWidth() + 0.03 * platebitmap.getWidth())),
-                        Plate_Object.getY(), reddrinkbitmaporder, 10,
+                        Plate_Object.getY(), reddrinkbitmaporder, Food.SodaDrink,
                         Plate_Object.getY());
             } else if (No_Of_Objects == 1) {
                 Plate_Order_Object.Drink = new Food(((float) (Plate_Order_Object
                         .getX()
                         + platebitmap.getWidth() + 0.03 * platebitmap.getWidth())),
-                        Plate_Object.getY(), orangedrinkbitmaporder, 9,
+                        Plate_Object.getY(), orangedrinkbitmaporder, Food.OrangeDrink,
                         Plate_Object.getY());
             }
         }
@@ -1484,7 +1484,7 @@ public class GamePlay extends Activity {
         Plate_Order_Object.Chips = new Food(
                 ((float) (Plate_Order_Object.getX() + platebitmap.getWidth() + 0.03 * platebitmap
                         .getWidth())), (float) (Plate_Object.getY() - 0.3 * orderboxbitmap
-                .getHeight()), chipsbitmaporder, 8,
+                .getHeight()), chipsbitmaporder, Food.Chips,
                 (float) (Plate_Object.getY() - 0.3 * orderboxbitmap.getHeight()));
     }
 
@@ -1513,7 +1513,7 @@ public class GamePlay extends Activity {
         synchronized (Plate_Order_Object.food_Objects) {
             Plate_Order_Object.food_Objects
                     .add(new Food(((float) (0.385 * width)),
-                            Plate_Order_Object.getY(), bottombunbitmaporder, 13,
+                            Plate_Order_Object.getY(), bottombunbitmaporder, Food.Bottombun,
                             Plate_Order_Object.getY()));
             Plate_Order_Object.temp_food_Objects
                     .add(Plate_Order_Object.food_Objects.get(0));
@@ -1532,13 +1532,13 @@ public class GamePlay extends Activity {
                     ((float) (Plate_Order_Object.getX() + platebitmap
                             .getWidth() + 0.03 * platebitmap.getWidth())),
                     (float) (Plate_Object.getY() - 0.58 * orderboxbitmap
-                            .getHeight()), nocheesebitmap, 4,
+                            .getHeight()), nocheesebitmap, Food.Cheese,
                     (float) (Plate_Object.getY() - 0.58 * orderboxbitmap
                             .getHeight()));
 
             // Setting the previous value to the excluded item keeps the first filling from
             // repeating it directly.
-            Previous_Random_From_Objects = 4;
+            Previous_Random_From_Objects = Food.Cheese;
             synchronized (Plate_Order_Object.food_Objects) {
                 // This excluded layer goes into food_Objects only and is never added to
                 // temp_food_Objects, so it is shown but not expected.
@@ -1562,12 +1562,12 @@ public class GamePlay extends Activity {
                     ((float) (Plate_Order_Object.getX() + platebitmap
                             .getWidth() + 0.03 * platebitmap.getWidth())),
                     (float) (Plate_Object.getY() - 0.58 * orderboxbitmap
-                            .getHeight()), noketchupbitmap, 0,
+                            .getHeight()), noketchupbitmap, Food.Ketchup,
                     (float) (Plate_Object.getY() - 0.58 * orderboxbitmap
                             .getHeight()));
 
             // Same as the cheese branch, but for ketchup (item 0).
-            Previous_Random_From_Objects = 0;
+            Previous_Random_From_Objects = Food.Ketchup;
             synchronized (Plate_Order_Object.food_Objects) {
                 Plate_Order_Object.food_Objects.add(new Food(
                         ((float) (0.385 * width)),
@@ -1596,7 +1596,7 @@ public class GamePlay extends Activity {
                 Rand_From_Objects = rand.nextInt(FoodOrderImages.length);
             }
             if (i == pattyno) {
-                Rand_From_Objects = 5;
+                Rand_From_Objects = Food.FishPatty;
             }
             if (Rand_From_Objects == Previous_Random_From_Objects) {
                 if (!pref.getBoolean("Mustardunlock", false)
@@ -1678,7 +1678,7 @@ public class GamePlay extends Activity {
                         (Plate_Order_Object.food_Objects
                                 .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                                 - (int) ((2.5 * height) / 100),
-                        topbunbitmaporder, 11, (Plate_Order_Object.food_Objects
+                        topbunbitmaporder, Food.Hardbun, (Plate_Order_Object.food_Objects
                         .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                         - (int) ((2.5 * height) / 100)));
             }
@@ -1689,7 +1689,7 @@ public class GamePlay extends Activity {
                         (Plate_Order_Object.food_Objects
                                 .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                                 - (int) ((2.5 * height) / 100),
-                        softbunbitmaporder, 14, (Plate_Order_Object.food_Objects
+                        softbunbitmaporder, Food.Softbun, (Plate_Order_Object.food_Objects
                         .get(Plate_Order_Object.food_Objects.size() - 1)).ending
                         - (int) ((2.5 * height) / 100)));
             }
@@ -1710,13 +1710,13 @@ public class GamePlay extends Activity {
                 Plate_Order_Object.Drink = new Food(((float) (Plate_Order_Object
                         .getX()
                         + platebitmap.getWidth() + 0.03 * platebitmap.getWidth())),
-                        Plate_Object.getY(), reddrinkbitmaporder, 10,
+                        Plate_Object.getY(), reddrinkbitmaporder, Food.SodaDrink,
                         Plate_Object.getY());
             } else if (No_Of_Objects == 1) {
                 Plate_Order_Object.Drink = new Food(((float) (Plate_Order_Object
                         .getX()
                         + platebitmap.getWidth() + 0.03 * platebitmap.getWidth())),
-                        Plate_Object.getY(), orangedrinkbitmaporder, 9,
+                        Plate_Object.getY(), orangedrinkbitmaporder, Food.OrangeDrink,
                         Plate_Object.getY());
             }
         }
@@ -1724,7 +1724,7 @@ public class GamePlay extends Activity {
         Plate_Order_Object.Chips = new Food(
                 ((float) (Plate_Order_Object.getX() + platebitmap.getWidth() + 0.03 * platebitmap
                         .getWidth())), (float) (Plate_Object.getY() - 0.3 * orderboxbitmap
-                .getHeight()), chipsbitmaporder, 8,
+                .getHeight()), chipsbitmaporder, Food.Chips,
                 (float) (Plate_Object.getY() - 0.3 * orderboxbitmap.getHeight()));
     }
 
@@ -2506,7 +2506,7 @@ public class GamePlay extends Activity {
 								// higher. Its x is the plate's x plus 2% of the plate width, so a
 								// 200 px plate shifts it by 4 px.
 								Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-										FoodOrderImages[6],6,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+										FoodOrderImages[6],Food.Mustard,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
 						
 							}
 							else
@@ -2525,7 +2525,7 @@ public class GamePlay extends Activity {
 								if(mSoundManager!=null)
 									mSoundManager.playSound(1);
 								Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-										FoodOrderImages[7],7,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+										FoodOrderImages[7],Food.Patty,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
 							}
 							else
 							{
@@ -2543,7 +2543,7 @@ public class GamePlay extends Activity {
 							// Type ids 0–7 are the same as their index in FoodOrderImages. The bun
 							// buttons use ids 11, 13 and 14 with their own bitmaps instead.
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[0],0,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[0],Food.Ketchup,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.17629999999999998*width) && down_mX<=(float)(0.3063*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2553,7 +2553,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[1],1,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[1],Food.Lettuce,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.3063*width) && down_mX<=(float)(0.4363*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2563,7 +2563,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[2],2,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[2],Food.Onion,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.4363*width) && down_mX<=(float)(0.5658*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2573,7 +2573,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[3],3,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[3],Food.Tomato,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.6962999999999999*width) && down_mX<=(float)(0.8298000000000001*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2583,7 +2583,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[4],4,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									FoodOrderImages[4],Food.Cheese,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.8298000000000001*width) && down_mX<=(float)(0.9903*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2593,7 +2593,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[5],5,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									FoodOrderImages[5],Food.FishPatty,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.5578*width) && down_mX<=(float)(0.6758*width) && down_mY>=(float)(0.5758*height) && down_mY<=(float)(0.7370*height))
@@ -2603,7 +2603,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									topbunbitmaporder,11,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									topbunbitmaporder,Food.Hardbun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2613,7 +2613,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									bottombunbitmaporder,13,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									bottombunbitmaporder,Food.Bottombun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.6758*width) && down_mX<=(float)(0.7948000000000001*width) && down_mY>=(float)(0.5758*height) && down_mY<=(float)(0.7370*height))
@@ -2623,7 +2623,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									softbunbitmaporder,14,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									softbunbitmaporder,Food.Softbun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
 						}
 					}
 				}
@@ -2642,7 +2642,7 @@ public class GamePlay extends Activity {
 								// Mustard on an empty plate still needs the same unlock as when
 								// stacking.
 								Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-										FoodOrderImages[6],6,Plate_Object.getY()));
+										FoodOrderImages[6],Food.Mustard,Plate_Object.getY()));
 							}
 							else
 							{
@@ -2660,7 +2660,7 @@ public class GamePlay extends Activity {
 								if(mSoundManager!=null)
 									mSoundManager.playSound(1);
 								Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-										FoodOrderImages[7],7,Plate_Object.getY()));
+										FoodOrderImages[7],Food.Patty,Plate_Object.getY()));
 							}
 							else
 							{
@@ -2675,7 +2675,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[0],0,Plate_Object.getY()));
+									FoodOrderImages[0],Food.Ketchup,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.17629999999999998*width) && down_mX<=(float)(0.3063*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2685,7 +2685,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[1],1,Plate_Object.getY()));
+									FoodOrderImages[1],Food.Lettuce,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.3063*width) && down_mX<=(float)(0.4363*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2695,7 +2695,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[2],2,Plate_Object.getY()));
+									FoodOrderImages[2],Food.Onion,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.4363*width) && down_mX<=(float)(0.5658*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2705,7 +2705,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[3],3,Plate_Object.getY()));
+									FoodOrderImages[3],Food.Tomato,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.6962999999999999*width) && down_mX<=(float)(0.8298000000000001*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2715,7 +2715,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[4],4,Plate_Object.getY()));
+									FoodOrderImages[4],Food.Cheese,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.8298000000000001*width) && down_mX<=(float)(0.9903*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2725,7 +2725,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[5],5,Plate_Object.getY()));
+									FoodOrderImages[5],Food.FishPatty,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.5578*width) && down_mX<=(float)(0.6758*width) && down_mY>=(float)(0.5758*height) && down_mY<=(float)(0.7370*height))
@@ -2735,7 +2735,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									topbunbitmaporder,11,Plate_Object.getY()));
+									topbunbitmaporder,Food.Hardbun,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2745,7 +2745,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									bottombunbitmaporder,13,Plate_Object.getY()));
+									bottombunbitmaporder,Food.Bottombun,Plate_Object.getY()));
 						}
 					}
 					else if(down_mX>=(float)(0.6758*width) && down_mX<=(float)(0.7948000000000001*width) && down_mY>=(float)(0.5758*height) && down_mY<=(float)(0.7370*height))
@@ -2755,7 +2755,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									softbunbitmaporder,14,Plate_Object.getY()));
+									softbunbitmaporder,Food.Softbun,Plate_Object.getY()));
 						}
 					}
 				}
@@ -2776,7 +2776,7 @@ public class GamePlay extends Activity {
 							// placed to the right of the plate, offset by the plate width plus 3%
 							// of that width.
 							Plate_Object.Drink=new Food((float) (Plate_Object.getX()+platebitmap.getWidth()+(0.03*(double)(platebitmap.getWidth()))),
-										(float)(0.23*height),orangedrinkbitmaporder,9,Plate_Object.getY());
+										(float)(0.23*height),orangedrinkbitmaporder,Food.OrangeDrink,Plate_Object.getY());
 						}
 						else				
 							Toast.makeText(GamePlay.this, "Earn 150 $ to unlock", Toast.LENGTH_SHORT).show();
@@ -2788,7 +2788,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.Drink=new Food((float) (Plate_Object.getX()+platebitmap.getWidth()+(0.03*(double)(platebitmap.getWidth()))),
-										(float)(0.23*height),reddrinkbitmaporder,10,Plate_Object.getY());
+										(float)(0.23*height),reddrinkbitmaporder,Food.SodaDrink,Plate_Object.getY());
 						}
 						else						
 							Toast.makeText(GamePlay.this, "Earn 150 $ to unlock", Toast.LENGTH_SHORT).show();
@@ -2805,7 +2805,7 @@ public class GamePlay extends Activity {
 						// Their ending sits 30% of the order box height above the plate; for a 100
 						// px box that is 30 px.
 						Plate_Object.Chips=new Food((float) (Plate_Object.getX()+platebitmap.getWidth()+(0.03*(double)(platebitmap.getWidth()))),
-								(float)(0.248*height),chipsbitmaporder,8,(float)(Plate_Object.getY()-(0.3*(double)ordermakingboxbitmap.getHeight())));
+								(float)(0.248*height),chipsbitmaporder,Food.Chips,(float)(Plate_Object.getY()-(0.3*(double)ordermakingboxbitmap.getHeight())));
 					}
 				}
 			}
@@ -2850,7 +2850,7 @@ public class GamePlay extends Activity {
 			// last element, and get(0) assumes the list was empty before this call.
 			Plate_Order_Object.food_Objects.add(new Food(
 					(float) (0.385 * width), (Plate_Order_Object.getY()),
-					bottombunbitmaporder, 13, (Plate_Order_Object.getY())));
+					bottombunbitmaporder, Food.Bottombun, (Plate_Order_Object.getY())));
 			synchronized (Plate_Order_Object.temp_food_Objects) {
 				Plate_Order_Object.temp_food_Objects
 						.add(Plate_Order_Object.food_Objects.get(0));
@@ -2867,11 +2867,11 @@ public class GamePlay extends Activity {
 					(float) (Plate_Order_Object.getX() + platebitmap.getWidth() + 0.03 * platebitmap
 							.getWidth()),
 					(float) (Plate_Object.getY() - 0.58 * orderboxbitmap
-							.getHeight()), nocheesebitmap, 4, (float) (Plate_Object
+							.getHeight()), nocheesebitmap, Food.Cheese, (float) (Plate_Object
 							.getY() - 0.58 * orderboxbitmap.getHeight()));
 			// Seeds the no-repeat check so the first random filling can never equal the layer that
 			// was just added.
-			Previous_Random_From_Objects = 4;
+			Previous_Random_From_Objects = Food.Cheese;
 			synchronized (Plate_Order_Object.food_Objects) {
 				Plate_Order_Object.food_Objects
 						.add(new Food(
@@ -2880,7 +2880,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100)),
 								FoodOrderImages[4],
-								4,
+								Food.Cheese,
 								(Plate_Order_Object.food_Objects
 										.get(Plate_Order_Object.food_Objects
 												.size() - 1).ending)
@@ -2894,10 +2894,10 @@ public class GamePlay extends Activity {
 					(float) (Plate_Order_Object.getX() + platebitmap.getWidth() + 0.03 * platebitmap
 							.getWidth()),
 					(float) (Plate_Object.getY() - 0.58 * orderboxbitmap
-							.getHeight()), noketchupbitmap, 0,
+							.getHeight()), noketchupbitmap, Food.Ketchup,
 					(float) (Plate_Object.getY() - 0.58 * orderboxbitmap
 							.getHeight()));
-			Previous_Random_From_Objects = 0;
+			Previous_Random_From_Objects = Food.Ketchup;
 			synchronized (Plate_Order_Object.food_Objects) {
 				Plate_Order_Object.food_Objects
 						.add(new Food(
@@ -2906,7 +2906,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100)),
 								FoodOrderImages[0],
-								0,
+								Food.Ketchup,
 								(Plate_Order_Object.food_Objects
 										.get(Plate_Order_Object.food_Objects
 												.size() - 1).ending)
@@ -2928,7 +2928,7 @@ public class GamePlay extends Activity {
 				Rand_From_Objects = rand.nextInt(FoodOrderImages.length);
 			}
 			if (i == pattyno) {
-				Rand_From_Objects = 5;
+				Rand_From_Objects = Food.FishPatty;
 			}
 			// This check runs after the forced index 5, so the forced slot can still be moved off
 			// 5 when the previous layer was also 5.
@@ -3019,7 +3019,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending)
 										- ((int) (2.5 * height / 100)),
 								topbunbitmaporder,
-								11,
+								Food.Hardbun,
 								Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100))));
@@ -3033,7 +3033,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending)
 										- ((int) (2.5 * height / 100)),
 								softbunbitmaporder,
-								14,
+								Food.Softbun,
 								Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100))));
@@ -3057,13 +3057,13 @@ public class GamePlay extends Activity {
 						(float) (Plate_Order_Object.getX()
 								+ platebitmap.getWidth() + ((0.03 * platebitmap
 								.getWidth()))), Plate_Object.getY(),
-						reddrinkbitmaporder, 10, Plate_Object.getY());
+						reddrinkbitmaporder, Food.SodaDrink, Plate_Object.getY());
 			} else if (No_Of_Objects == 1) {
 				Plate_Order_Object.Drink = new Food(
 						(float) (Plate_Order_Object.getX()
 								+ platebitmap.getWidth() + ((0.03 * platebitmap
 								.getWidth()))), Plate_Object.getY(),
-						orangedrinkbitmaporder, 9, Plate_Object.getY());
+						orangedrinkbitmaporder, Food.OrangeDrink, Plate_Object.getY());
 			}
 		}
 	}
@@ -3093,7 +3093,7 @@ public class GamePlay extends Activity {
 		synchronized (Plate_Order_Object.food_Objects) {
 			Plate_Order_Object.food_Objects.add(new Food(
 					(float) (0.385 * width), (Plate_Order_Object.getY()),
-					bottombunbitmaporder, 13, (Plate_Order_Object.getY())));
+					bottombunbitmaporder, Food.Bottombun, (Plate_Order_Object.getY())));
 			synchronized (Plate_Order_Object.temp_food_Objects) {
 				Plate_Order_Object.temp_food_Objects
 						.add(Plate_Order_Object.food_Objects.get(0));
@@ -3108,10 +3108,10 @@ public class GamePlay extends Activity {
 					(float) (Plate_Order_Object.getX() + platebitmap.getWidth() + 0.03 * platebitmap
 							.getWidth()),
 					(float) (Plate_Object.getY() - 0.58 * orderboxbitmap
-							.getHeight()), nocheesebitmap, 4, (float) (Plate_Object
+							.getHeight()), nocheesebitmap, Food.Cheese, (float) (Plate_Object
 							.getY() - 0.58 * orderboxbitmap.getHeight()));
 			// Seeds the no-repeat check with the forced layer's index.
-			Previous_Random_From_Objects = 4;
+			Previous_Random_From_Objects = Food.Cheese;
 			synchronized (Plate_Order_Object.food_Objects) {
 				Plate_Order_Object.food_Objects
 						.add(new Food(
@@ -3120,7 +3120,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100)),
 								FoodOrderImages[4],
-								4,
+								Food.Cheese,
 								(Plate_Order_Object.food_Objects
 										.get(Plate_Order_Object.food_Objects
 												.size() - 1).ending)
@@ -3134,10 +3134,10 @@ public class GamePlay extends Activity {
 					(float) (Plate_Order_Object.getX() + platebitmap.getWidth() + 0.03 * platebitmap
 							.getWidth()),
 					(float) (Plate_Object.getY() - 0.58 * orderboxbitmap
-							.getHeight()), noketchupbitmap, 0,
+							.getHeight()), noketchupbitmap, Food.Ketchup,
 					(float) (Plate_Object.getY() - 0.58 * orderboxbitmap
 							.getHeight()));
-			Previous_Random_From_Objects = 0;
+			Previous_Random_From_Objects = Food.Ketchup;
 			synchronized (Plate_Order_Object.food_Objects) {
 				Plate_Order_Object.food_Objects
 						.add(new Food(
@@ -3146,7 +3146,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100)),
 								FoodOrderImages[0],
-								0,
+								Food.Ketchup,
 								(Plate_Order_Object.food_Objects
 										.get(Plate_Order_Object.food_Objects
 												.size() - 1).ending)
@@ -3165,7 +3165,7 @@ public class GamePlay extends Activity {
 				Rand_From_Objects = rand.nextInt(FoodOrderImages.length);
 			}
 			if (i == pattyno) {
-				Rand_From_Objects = 5;
+				Rand_From_Objects = Food.FishPatty;
 			}
 			// The re-draw keeps each filling different from the one directly below it, including
 			// the forced slot.
@@ -3249,7 +3249,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending)
 										- ((int) (2.5 * height / 100)),
 								topbunbitmaporder,
-								11,
+								Food.Hardbun,
 								Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100))));
@@ -3263,7 +3263,7 @@ public class GamePlay extends Activity {
 										.size() - 1).ending)
 										- ((int) (2.5 * height / 100)),
 								softbunbitmaporder,
-								14,
+								Food.Softbun,
 								Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects
 										.size() - 1).ending
 										- ((int) (2.5 * height / 100))));
@@ -3281,7 +3281,7 @@ public class GamePlay extends Activity {
 				(float) (Plate_Order_Object.getX() + platebitmap.getWidth() + ((0.03 * platebitmap
 						.getWidth()))), (float) (Plate_Object.getY() - 0.3 * orderboxbitmap
 						.getHeight()),
-				chipsbitmaporder, 8, (float) (Plate_Object.getY() - 0.3 * orderboxbitmap
+				chipsbitmaporder, Food.Chips, (float) (Plate_Object.getY() - 0.3 * orderboxbitmap
 								.getHeight()));
 	}
 
