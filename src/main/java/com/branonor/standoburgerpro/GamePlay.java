@@ -31,7 +31,6 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
-import java.util.ArrayList;
 import java.util.Random;
 
 /**
@@ -533,7 +532,7 @@ public class GamePlay extends Activity {
 			width = Settings.width;
 		}
 
-		pref = getSharedPreferences("PREFS_PRIVATE", Context.MODE_PRIVATE);
+		pref = getSharedPreferences(PREFS_PRIVATE, Context.MODE_PRIVATE);
 		
 		// Day 1 resets the customer count to 5. Every other day grows the stored count by 20
 		// percent with integer division, e.g. 5 -> 5 + 1 = 6, then 6 -> 7, then 7 -> 8.
@@ -2506,7 +2505,7 @@ public class GamePlay extends Activity {
 								// higher. Its x is the plate's x plus 2% of the plate width, so a
 								// 200 px plate shifts it by 4 px.
 								Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-										FoodOrderImages[6],Food.Mustard,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+										FoodOrderImages[6],Food.Mustard,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));
 						
 							}
 							else
@@ -2525,7 +2524,7 @@ public class GamePlay extends Activity {
 								if(mSoundManager!=null)
 									mSoundManager.playSound(1);
 								Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-										FoodOrderImages[7],Food.Patty,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+										FoodOrderImages[7],Food.Patty,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));				
 							}
 							else
 							{
@@ -2543,7 +2542,7 @@ public class GamePlay extends Activity {
 							// Type ids 0–7 are the same as their index in FoodOrderImages. The bun
 							// buttons use ids 11, 13 and 14 with their own bitmaps instead.
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[0],Food.Ketchup,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[0],Food.Ketchup,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.17629999999999998*width) && down_mX<=(float)(0.3063*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2553,7 +2552,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[1],Food.Lettuce,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[1],Food.Lettuce,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.3063*width) && down_mX<=(float)(0.4363*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2563,7 +2562,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[2],Food.Onion,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[2],Food.Onion,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.4363*width) && down_mX<=(float)(0.5658*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2573,7 +2572,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[3],Food.Tomato,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));
+									FoodOrderImages[3],Food.Tomato,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));
 						}
 					}
 					else if(down_mX>=(float)(0.6962999999999999*width) && down_mX<=(float)(0.8298000000000001*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2583,7 +2582,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[4],Food.Cheese,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									FoodOrderImages[4],Food.Cheese,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.8298000000000001*width) && down_mX<=(float)(0.9903*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2593,7 +2592,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									FoodOrderImages[5],Food.FishPatty,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									FoodOrderImages[5],Food.FishPatty,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.5578*width) && down_mX<=(float)(0.6758*width) && down_mY>=(float)(0.5758*height) && down_mY<=(float)(0.7370*height))
@@ -2603,7 +2602,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									topbunbitmaporder,Food.Hardbun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									topbunbitmaporder,Food.Hardbun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(0.7370*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -2613,7 +2612,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									bottombunbitmaporder,Food.Bottombun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									bottombunbitmaporder,Food.Bottombun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));				
 						}
 					}
 					else if(down_mX>=(float)(0.6758*width) && down_mX<=(float)(0.7948000000000001*width) && down_mY>=(float)(0.5758*height) && down_mY<=(float)(0.7370*height))
@@ -2623,7 +2622,7 @@ public class GamePlay extends Activity {
 							if(mSoundManager!=null)
 								mSoundManager.playSound(1);
 							Plate_Object.food_Objects.add(new Food((float) (Plate_Object.getX()+platebitmap.getWidth()*2.0/100),(float)(0.248*height),
-									softbunbitmaporder,Food.Softbun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*(double)2.5/100)));				
+									softbunbitmaporder,Food.Softbun,(Plate_Object.food_Objects.get((Plate_Object.food_Objects.size()-1))).ending-(int)(height*2.5/100)));				
 						}
 					}
 				}
@@ -3317,16 +3316,16 @@ public class GamePlay extends Activity {
 			e.printStackTrace();
 		}
 	}
-	public Bitmap setScaleBitmap(int percentage, Bitmap b1) {
+	public Bitmap setScaleBitmap(int newWidth, Bitmap b1) {
 		Matrix matrix = new Matrix();
 		int sizewidth = b1.getWidth();
 		int sizeheight = b1.getHeight();
-		// percentage is used as the target width in pixels. The product is divided in int
+		// newWidth is the target width in pixels. The product is divided in int
 		// arithmetic before it becomes a double, so the new height is truncated. For example, 100
 		// with a 200x50 bitmap gives 100*50/200 = 25 and a scale of 0.5 on both axes.
-		double sizenewHeight = percentage * sizeheight / sizewidth;
+		double sizenewHeight = newWidth * sizeheight / sizewidth;
 		// Both scale factors are the same apart from that truncation, so the aspect ratio is kept.
-		float scaleWidth = ((float) percentage) / sizewidth;
+		float scaleWidth = ((float) newWidth) / sizewidth;
 		float scaleHeight = ((float) sizenewHeight) / sizeheight;
 		matrix.postScale(scaleWidth, scaleHeight);
 		return Bitmap.createBitmap(b1, 0, 0,
