@@ -538,70 +538,70 @@ public void Random_Order_Method_Burger()
 		{	
 			//FOOD Objects - For Bottom bun of the burger (AS the burger will be built from the bottom up, So, Bottom bun is added first)
 			
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, 13, (float) Plate_Order_Object.getY()));//0
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) Plate_Order_Object.getY()));//0
 				// temp_food_Objects holds only the layers the player must match, and isEqual
 				// compares the plate against this list index by index.
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
 				
 				// item_sequence records the expected tap order by food id, and TabPositioning
 				// reads it at the plate's current item count to place the pointer.
-				item_sequence[item_seq_counter++]=13;
+				item_sequence[item_seq_counter++]=Food.Bottombun;
 				
 				// Each layer's resting y is the previous layer's ending minus 2.083% of the
 				// height, so layers overlap and stack upward. For example, height 480 gives
 				// (int)9.998 = 9 px of overlap per layer.
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], 7, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=7;
+				item_sequence[item_seq_counter++]=Food.Patty;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], 0, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=0;
+				item_sequence[item_seq_counter++]=Food.Ketchup;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], 2, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=2;
+				item_sequence[item_seq_counter++]=Food.Onion;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], 6, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=6;
+				item_sequence[item_seq_counter++]=Food.Mustard;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], 1, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=1;
+				item_sequence[item_seq_counter++]=Food.Lettuce;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], 3, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=3;
+				item_sequence[item_seq_counter++]=Food.Tomato;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], 5, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7	
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7	
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=5;
+				item_sequence[item_seq_counter++]=Food.FishPatty;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], 4, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=4;
+				item_sequence[item_seq_counter++]=Food.Cheese;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, 11, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, Food.Hardbun, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
-				item_sequence[item_seq_counter++]=11;
+				item_sequence[item_seq_counter++]=Food.Hardbun;
 				
 			// Chips and drink sit to the right of the order plate, 3% of the plate width past its
 			// edge, with chips raised by 30% of the order box height.
-			Plate_Order_Object.Chips =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(Plate_Object.getY()-(0.3*orderboxbitmap.getHeight())), chipsbitmaporder, 8,(float) (Plate_Object.getY()-(0.3*orderboxbitmap.getHeight())));
-			item_sequence[item_seq_counter++]=8;	
+			Plate_Order_Object.Chips =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(Plate_Object.getY()-(0.3*orderboxbitmap.getHeight())), chipsbitmaporder, Food.Chips,(float) (Plate_Object.getY()-(0.3*orderboxbitmap.getHeight())));
+			item_sequence[item_seq_counter++]=Food.Chips;	
 			
-			Plate_Order_Object.Drink =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(Plate_Object.getY()),reddrinkbitmaporder, 10,(float) (Plate_Object.getY()));
-			item_sequence[item_seq_counter++]=10;
+			Plate_Order_Object.Drink =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(Plate_Object.getY()),reddrinkbitmaporder, Food.SodaDrink,(float) (Plate_Object.getY()));
+			item_sequence[item_seq_counter++]=Food.SodaDrink;
 			
 			
 			//FOOD Objects End
@@ -610,36 +610,36 @@ public void Random_Order_Method_Burger()
 		else if(MainMenu.help_order_count==2)
 		{
 			//FOOD Objects - For Bottom bun of the burger (AS the burger will be built from the bottom up, So, Bottom bun is added first)
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, 13, (float) Plate_Order_Object.getY()));//0
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) Plate_Order_Object.getY()));//0
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
 							
-							item_sequence[item_seq_counter++]=13;
+							item_sequence[item_seq_counter++]=Food.Bottombun;
 							
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], 7, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=7;
+							item_sequence[item_seq_counter++]=Food.Patty;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], 0, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=0;
+							item_sequence[item_seq_counter++]=Food.Ketchup;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], 2, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=2;
+							item_sequence[item_seq_counter++]=Food.Onion;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], 6, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=6;
+							item_sequence[item_seq_counter++]=Food.Mustard;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], 1, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=1;
+							item_sequence[item_seq_counter++]=Food.Lettuce;
 							
 							// The no-cheese cue plays once, when the second order is built.
 							nocheese.playSound(1);
@@ -649,26 +649,26 @@ public void Random_Order_Method_Burger()
 							Plate_Order_Object.not_Required_item =new Food(Plate_Order_Object.getX()+(platebitmap.getWidth()/2), (float)(.26*height), nocheesebitmap, 4, (float)(.305*(height)));
 							
 							// cheese is only shown in the order, it is not part of the expected items
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], 4, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], 3, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=3;
+							item_sequence[item_seq_counter++]=Food.Tomato;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], 5, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8	
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8	
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=5;
+							item_sequence[item_seq_counter++]=Food.FishPatty;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, 11, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, Food.Hardbun, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
-							item_sequence[item_seq_counter++]=11;
+							item_sequence[item_seq_counter++]=Food.Hardbun;
 						
 							// The second order has no chips or drink, so the pointer sequence ends
 							// with the top bun.
-							item_sequence[item_seq_counter++]=11;
+							item_sequence[item_seq_counter++]=Food.Hardbun;
 		}
 		
 
@@ -941,47 +941,47 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 			// next expected item. Ids with no case leave the pointer where it was.
 			switch (item_sequence[item]) 
 			{
-			case 0:
+			case Food.Ketchup:
 				tab_it_x=(int)(0.075*width);
 				tab_it_y=(int) (0.750*height);
 				break;
-			case 1:
+			case Food.Lettuce:
 				tab_it_x=(int)(0.210*width);
 				tab_it_y=(int) (height*0.7646);
 				break;
-			case 2:
+			case Food.Onion:
 				tab_it_x=(int)(0.340*width);
 				tab_it_y=(int) (height*0.7646);
 				break;
-			case 3:
+			case Food.Tomato:
 				tab_it_x=(int)(0.460*width);
 				tab_it_y=(int) (height*0.7646);
 				break;
-			case 4:
+			case Food.Cheese:
 				tab_it_x=(int)(0.718*width);
 				tab_it_y=(int) (0.780*height);
 				break;
-			case 5:
+			case Food.FishPatty:
 				tab_it_x=(int)(0.850*width);
 				tab_it_y=(int) (height*0.7646);
 				break;			
-			case 6:
+			case Food.Mustard:
 				tab_it_x=(int)(0.110*width);
 				tab_it_y=(int) (0.593*height);
 				break;
-			case 7:
+			case Food.Patty:
 				tab_it_x=(int)(0.820*width);
 				tab_it_y=(int) (0.625*height);
 				break;
-			case 10:
+			case Food.SodaDrink:
 				tab_it_x=(int)(0.4715*width);
 				tab_it_y=(int) (0.544*height);
 				break;
-			case 11:
+			case Food.Hardbun:
 				tab_it_x=(int)(0.585*width);
 				tab_it_y=(int) (0.633*height);
 				break;
-			case 13:
+			case Food.Bottombun:
 				tab_it_x=(int)(0.600*width);
 				tab_it_y=(int) (0.7709999999999999*height);
 				break;
@@ -1032,7 +1032,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 					    	
 							 // Each tapped layer lands on the last plate layer, overlapping by
 							 // 2.083% of the height, the same rule the order stack uses.
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], 6, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 					}
 					if(down_mX>=(float)(0.7948000000000001*width) && down_mX<=(float)(0.9903*width) && down_mY>=(float)(.5758*height) && down_mY<=(float)(0.737*height))
@@ -1045,7 +1045,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], 7, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							 
 							}
 					}
@@ -1059,7 +1059,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], 0, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 								
 							}
 					}
@@ -1074,7 +1074,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], 1, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 						
 						
@@ -1090,7 +1090,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], 2, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 					}
 					
@@ -1104,7 +1104,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], 3, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 					}
 					
@@ -1126,7 +1126,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							 }else
 							  if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], 4, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 					}
 					
@@ -1141,7 +1141,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], 5, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 				
 					}
@@ -1180,7 +1180,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							    	}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, 11, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, Food.Hardbun, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 					}
 					if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(.737*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -1193,7 +1193,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null)  
 							     mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, 13, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 						
 						
@@ -1204,7 +1204,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							{
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, 14, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, Food.Softbun, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
 							}
 						
 						
@@ -1222,7 +1222,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							   	mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], 6, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) (Plate_Object.getY())));
 								
 							}
 					}
@@ -1236,7 +1236,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							   	mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], 7, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) (Plate_Object.getY())));
 							 
 							}
 					}
@@ -1250,7 +1250,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], 0, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) (Plate_Object.getY())));
 								
 							}
 					}
@@ -1265,7 +1265,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], 1, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) (Plate_Object.getY())));
 							}
 						
 						
@@ -1281,7 +1281,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], 2, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) (Plate_Object.getY())));
 							}
 					}
 					
@@ -1295,7 +1295,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], 3, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) (Plate_Object.getY())));
 							}
 					}
 					
@@ -1314,7 +1314,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							 }else
 							    if(mSoundManager!=null) 
 							        mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], 4, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) (Plate_Object.getY())));
 								
 							}
 					}
@@ -1330,7 +1330,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							     mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], 5, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) (Plate_Object.getY())));
 							}
 					}
 					
@@ -1365,7 +1365,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							 
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, 11, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, Food.Hardbun, (float) (Plate_Object.getY())));
 							}
 					}
 					if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(.737*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -1378,7 +1378,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, 13, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) (Plate_Object.getY())));
 							}
 						
 						
@@ -1389,7 +1389,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							{
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, 14, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, Food.Softbun, (float) (Plate_Object.getY())));
 							}
 						
 						
@@ -1400,14 +1400,14 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 			   if(down_mX>=(float)(0.3243*width) && down_mX<=(float)(0.4413*width) && down_mY>=(float)(.5758*height) && down_mY<=(float)(0.737*height) && !reddrinkClicked){
 						 if(mSoundManager!=null) 
 						    mSoundManager.playSound(1);
-						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), orangedrinkbitmaporder, 9,(float) (Plate_Object.getY()));
+						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), orangedrinkbitmaporder, Food.OrangeDrink,(float) (Plate_Object.getY()));
 				}
 				
 				if(down_mX>=(float)(0.4413*width) && down_mX<=(float)(0.5578*width) && down_mY>=(float)(.5758*height) && down_mY<=(float)(0.737*height)){
 						 if(mSoundManager!=null) 
 						     mSoundManager.playSound(1);
 							
-						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), reddrinkbitmaporder, 10,(float) (Plate_Object.getY()));
+						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), reddrinkbitmaporder, Food.SodaDrink,(float) (Plate_Object.getY()));
 						 // This flag also stops the red-drink pointer from being drawn.
 						 reddrinkClicked = true;
 						 if ((MainMenu.help_order_count==1) && burgerComplete && chipsClicked) {
@@ -1423,7 +1423,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 				{
 						 if(mSoundManager!=null) 
 						    mSoundManager.playSound(1);
-						 Plate_Object.Chips =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.248*height), chipsbitmaporder, 8,(float) (Plate_Object.getY()-(0.3*ordermakingboxbitmap.getHeight())));
+						 Plate_Object.Chips =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.248*height), chipsbitmaporder, Food.Chips,(float) (Plate_Object.getY()-(0.3*ordermakingboxbitmap.getHeight())));
 						   chipsClicked = true;
 						   if ((MainMenu.help_order_count==1) && burgerComplete && reddrinkClicked) {
 								h1_to_h2=new Help1_to_Help2(Help.this);
