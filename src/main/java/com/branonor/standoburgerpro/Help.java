@@ -213,11 +213,11 @@ public void onDestroy(){
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event)
 {
-	boolean z;
+	boolean handled;
 	// The Home key is reported as handled. Back shows the exit dialog and is reported as handled,
 	// so the dialog decides whether to leave.
 	if(keyCode==KeyEvent.KEYCODE_HOME){
-		z = true;
+		handled = true;
 	}
 	else
 	{
@@ -228,9 +228,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event)
 			ExitAl.show();
 			return(true);
 		}
-		z = super.onKeyDown(keyCode, event);
+		handled = super.onKeyDown(keyCode, event);
 	}
-	return(z);
+	return(handled);
 }
 
 int pause_1st_skip=0;
@@ -523,8 +523,8 @@ background = Bitmap.createScaledBitmap(background, width, height, true);
 pin=BitmapFactory.decodeResource(getResources(),R.drawable.arrow2);
 excellent=BitmapFactory.decodeResource(getResources(),R.drawable.exellent);
 // Centres the badge on the screen, and it is drawn 20 px lower than this.
-exc_x=(int)(width/2)-(int)(excellent.getWidth()/2);
-exc_y=(int)(height/2)-(int)(excellent.getHeight()/2);
+exc_x=(width/2)-(excellent.getWidth()/2);
+exc_y=(height/2)-(excellent.getHeight()/2);
  
 setContentView(_panelView);
 }
@@ -538,7 +538,7 @@ public void Random_Order_Method_Burger()
 		{	
 			//FOOD Objects - For Bottom bun of the burger (AS the burger will be built from the bottom up, So, Bottom bun is added first)
 			
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) Plate_Order_Object.getY()));//0
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, Plate_Order_Object.getY()));//0
 				// temp_food_Objects holds only the layers the player must match, and isEqual
 				// compares the plate against this list index by index.
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
@@ -550,47 +550,47 @@ public void Random_Order_Method_Burger()
 				// Each layer's resting y is the previous layer's ending minus 2.083% of the
 				// height, so layers overlap and stack upward. For example, height 480 gives
 				// (int)9.998 = 9 px of overlap per layer.
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Patty;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Ketchup;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Onion;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Mustard;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Lettuce;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Tomato;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7	
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7	
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.FishPatty;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Cheese;
 				
-				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, Food.Hardbun, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
+				Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, Food.Hardbun, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
 				Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 				
 				item_sequence[item_seq_counter++]=Food.Hardbun;
@@ -600,7 +600,7 @@ public void Random_Order_Method_Burger()
 			Plate_Order_Object.Chips =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(Plate_Object.getY()-(0.3*orderboxbitmap.getHeight())), chipsbitmaporder, Food.Chips,(float) (Plate_Object.getY()-(0.3*orderboxbitmap.getHeight())));
 			item_sequence[item_seq_counter++]=Food.Chips;	
 			
-			Plate_Order_Object.Drink =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(Plate_Object.getY()),reddrinkbitmaporder, Food.SodaDrink,(float) (Plate_Object.getY()));
+			Plate_Order_Object.Drink =new Food((float) (Plate_Order_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), Plate_Object.getY(),reddrinkbitmaporder, Food.SodaDrink,Plate_Object.getY());
 			item_sequence[item_seq_counter++]=Food.SodaDrink;
 			
 			
@@ -610,33 +610,33 @@ public void Random_Order_Method_Burger()
 		else if(MainMenu.help_order_count==2)
 		{
 			//FOOD Objects - For Bottom bun of the burger (AS the burger will be built from the bottom up, So, Bottom bun is added first)
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) Plate_Order_Object.getY()));//0
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, Plate_Order_Object.getY()));//0
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(0));
 							
 							item_sequence[item_seq_counter++]=Food.Bottombun;
 							
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//1
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Patty;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//2
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Ketchup;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//3
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Onion;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//4
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Mustard;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//5
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Lettuce;
@@ -649,19 +649,19 @@ public void Random_Order_Method_Burger()
 							Plate_Order_Object.not_Required_item =new Food(Plate_Order_Object.getX()+(platebitmap.getWidth()/2), (float)(.26*height), nocheesebitmap, 4, (float)(.305*(height)));
 							
 							// cheese is only shown in the order, it is not part of the expected items
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//6
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//7
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Tomato;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8	
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//8	
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.FishPatty;
 							
-							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, Food.Hardbun, (float) Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
+							Plate_Order_Object.food_Objects.add(new Food((float) (0.385*width), (float)(0.18710000000000002*height),topbunbitmaporder, Food.Hardbun, Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1).ending-(int)(.02083*height)));//9
 							Plate_Order_Object.temp_food_Objects.add(Plate_Order_Object.food_Objects.get(Plate_Order_Object.food_Objects.size()-1));
 							
 							item_sequence[item_seq_counter++]=Food.Hardbun;
@@ -755,9 +755,6 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 				
 			 }
 			
-			 if(Plate_Object.order_served)
-			 {
-			 }
 		}
 			
 	}
@@ -1032,7 +1029,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 					    	
 							 // Each tapped layer lands on the last plate layer, overlapping by
 							 // 2.083% of the height, the same rule the order stack uses.
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 					}
 					if(down_mX>=(float)(0.7948000000000001*width) && down_mX<=(float)(0.9903*width) && down_mY>=(float)(.5758*height) && down_mY<=(float)(0.737*height))
@@ -1045,7 +1042,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							 
 							}
 					}
@@ -1059,7 +1056,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 								
 							}
 					}
@@ -1074,7 +1071,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 						
 						
@@ -1090,7 +1087,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 					}
 					
@@ -1104,7 +1101,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 					}
 					
@@ -1126,7 +1123,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							 }else
 							  if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 					}
 					
@@ -1141,7 +1138,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 				
 					}
@@ -1180,7 +1177,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							    	}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, Food.Hardbun, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, Food.Hardbun, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 					}
 					if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(.737*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -1193,7 +1190,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null)  
 							     mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 						
 						
@@ -1204,7 +1201,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							{
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, Food.Softbun, (float) (Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height))));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, Food.Softbun, Plate_Object.food_Objects.get(Plate_Object.food_Objects.size()-1).ending-(int)(.02083*height)));
 							}
 						
 						
@@ -1222,7 +1219,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							   	mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[6], Food.Mustard, Plate_Object.getY()));
 								
 							}
 					}
@@ -1236,7 +1233,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							   	mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[7], Food.Patty, Plate_Object.getY()));
 							 
 							}
 					}
@@ -1250,7 +1247,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[0], Food.Ketchup, Plate_Object.getY()));
 								
 							}
 					}
@@ -1265,7 +1262,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[1], Food.Lettuce, Plate_Object.getY()));
 							}
 						
 						
@@ -1281,7 +1278,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[2], Food.Onion, Plate_Object.getY()));
 							}
 					}
 					
@@ -1295,7 +1292,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[3], Food.Tomato, Plate_Object.getY()));
 							}
 					}
 					
@@ -1314,7 +1311,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							 }else
 							    if(mSoundManager!=null) 
 							        mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[4], Food.Cheese, Plate_Object.getY()));
 								
 							}
 					}
@@ -1330,7 +1327,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							     mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),FoodOrderImages[5], Food.FishPatty, Plate_Object.getY()));
 							}
 					}
 					
@@ -1365,7 +1362,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							 
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, Food.Hardbun, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(.2515*height),topbunbitmaporder, Food.Hardbun, Plate_Object.getY()));
 							}
 					}
 					if(down_mX>=(float)(0.5658*width) && down_mX<=(float)(0.6962999999999999*width) && down_mY>=(float)(.737*height) && down_mY<=(float)(0.8981999999999999*height))
@@ -1378,7 +1375,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 								}
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),bottombunbitmaporder, Food.Bottombun, Plate_Object.getY()));
 							}
 						
 						
@@ -1389,7 +1386,7 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 							{
 							 if(mSoundManager!=null) 
 							    mSoundManager.playSound(1);
-							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, Food.Softbun, (float) (Plate_Object.getY())));
+							 Plate_Object.food_Objects.add(new Food((float) (0.695*width), (float)(0.18710000000000002*height),softbunbitmap, Food.Softbun, Plate_Object.getY()));
 							}
 						
 						
@@ -1400,14 +1397,14 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 			   if(down_mX>=(float)(0.3243*width) && down_mX<=(float)(0.4413*width) && down_mY>=(float)(.5758*height) && down_mY<=(float)(0.737*height) && !reddrinkClicked){
 						 if(mSoundManager!=null) 
 						    mSoundManager.playSound(1);
-						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), orangedrinkbitmaporder, Food.OrangeDrink,(float) (Plate_Object.getY()));
+						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), orangedrinkbitmaporder, Food.OrangeDrink,Plate_Object.getY());
 				}
 				
 				if(down_mX>=(float)(0.4413*width) && down_mX<=(float)(0.5578*width) && down_mY>=(float)(.5758*height) && down_mY<=(float)(0.737*height)){
 						 if(mSoundManager!=null) 
 						     mSoundManager.playSound(1);
 							
-						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), reddrinkbitmaporder, Food.SodaDrink,(float) (Plate_Object.getY()));
+						 Plate_Object.Drink =new Food((float) (Plate_Object.getX()+(platebitmap.getWidth())+(0.03*platebitmap.getWidth())), (float)(0.230*height), reddrinkbitmaporder, Food.SodaDrink,Plate_Object.getY());
 						 // This flag also stops the red-drink pointer from being drawn.
 						 reddrinkClicked = true;
 						 if ((MainMenu.help_order_count==1) && burgerComplete && chipsClicked) {
@@ -1869,21 +1866,21 @@ public class CustomView extends SurfaceView implements SurfaceHolder.Callback
 			}
 		}
 	/**
-	 * Despite its name, percentage is the target width in pixels, not a percent. The result is a
-	 * new bitmap scaled by a matrix, and the source bitmap is left as it is.
+	 * newWidth is the target width in pixels. The result is a new bitmap scaled by a matrix, and
+	 * the source bitmap is left as it is.
 	 */
-	public Bitmap setScaleBitmap(int percentage,Bitmap b1)
+	public Bitmap setScaleBitmap(int newWidth,Bitmap b1)
 	{
 		Matrix matrix = new Matrix();	
 		int sizewidth=b1.getWidth();
 		int sizeheight=b1.getHeight();
 		
 		// Target height keeps the source aspect ratio, computed in integer arithmetic before
-		// widening to double. For example, percentage 100 on a 200x300 bitmap gives 100*300/200 =
+		// widening to double. For example, newWidth 100 on a 200x300 bitmap gives 100*300/200 =
 		// 150.
-		double sizenewHeight=((percentage)*b1.getHeight())/sizewidth;
+		double sizenewHeight=((newWidth)*b1.getHeight())/sizewidth;
 		
-		float scaleWidth = ((float) percentage) / sizewidth;
+		float scaleWidth = ((float) newWidth) / sizewidth;
 		float scaleHeight = ((float) sizenewHeight) / sizeheight;
 		matrix.postScale(scaleWidth, scaleHeight);
 		Bitmap resizedBitmap = Bitmap.createBitmap(b1, 0, 0, b1.getWidth(),b1.getHeight(), matrix, true);
