@@ -1198,27 +1198,27 @@ public class Level3GamePlay extends Activity {
 			pausebtn = BitmapFactory.decodeResource(getResources(),
 					R.drawable.pause);
 			// Item numbers that random orders may pick; unlocked items are added
-			integerBitmapArray = new ArrayList<Integer>(Arrays.asList(0, 2, 3, 7));
+			integerBitmapArray = new ArrayList<Integer>(Arrays.asList(Food.Ketchup, Food.Onion, Food.Tomato, Food.Patty));
 			// Each item stays locked unless its preference has been stored as false, because the
 			// default is true. The contains checks keep an item from being added twice.
 			if (!myPref.getBoolean("fishPattyLocked", true)) {
-				if (!integerBitmapArray.contains(5)) {
-					integerBitmapArray.add(5);
+				if (!integerBitmapArray.contains(Food.FishPatty)) {
+					integerBitmapArray.add(Food.FishPatty);
 				}
 			}
 			if (!myPref.getBoolean("lettuceLocked", true)) {
-				if (!integerBitmapArray.contains(1)) {
-					integerBitmapArray.add(1);
+				if (!integerBitmapArray.contains(Food.Lettuce)) {
+					integerBitmapArray.add(Food.Lettuce);
 				}
 			}
 			if (!myPref.getBoolean("mustardLocked", true)) {
-				if (!integerBitmapArray.contains(6)) {
-					integerBitmapArray.add(6);
+				if (!integerBitmapArray.contains(Food.Mustard)) {
+					integerBitmapArray.add(Food.Mustard);
 				}
 			}
 			if (!myPref.getBoolean("cheeseLocked", true)) {
-				if (!integerBitmapArray.contains(4)) {
-					integerBitmapArray.add(4);
+				if (!integerBitmapArray.contains(Food.Cheese)) {
+					integerBitmapArray.add(Food.Cheese);
 				}
 			}
 			// The order-image list grows in the same unlock order as the item-number list above:
@@ -1265,7 +1265,7 @@ public class Level3GamePlay extends Activity {
 					(float) (conveyor1_Left_Position),
 					(float) (conveyor1_Top_Position),
 					conveyorBitmap1,
-					13,
+					Food.Bottombun,
 					bottombunbitmap,
 					(int) ((10.625 * width) / 100.0),
 					(float) food_Left_Position,
@@ -1280,7 +1280,7 @@ public class Level3GamePlay extends Activity {
 			food_Top_Position = conveyor2_Top_Position
 					+ (conveyorBitmap1.getHeight() * 15 / 100);
 			conveyor2 = new Conveyors((float) (conveyor2_Left_Position),
-					(float) (conveyor2_Top_Position), conveyorBitmap1, 7, pattybitmap,
+					(float) (conveyor2_Top_Position), conveyorBitmap1, Food.Patty, pattybitmap,
 					(int) ((9.375 * width) / 100.0), (float) food_Left_Position,
 					(float) food_Top_Position,
 					(float) (conveyor2_Left_Position + (conveyorBitmap1
@@ -1296,7 +1296,7 @@ public class Level3GamePlay extends Activity {
 					(float) (conveyor3_Left_Position),
 					(float) (conveyor3_Top_Position),
 					conveyorBitmap1,
-					4,
+					Food.Cheese,
 					cheeseburgerbitmap,
 					(int) ((9 * width) / 100.0),
 					(float) food_Left_Position,
@@ -1311,7 +1311,7 @@ public class Level3GamePlay extends Activity {
 			food_Top_Position = conveyor4_Top_Position
 					+ (conveyorBitmap1.getHeight() * 15 / 100);
 			conveyor4 = new Conveyors((float) (conveyor4_Left_Position),
-					(float) (conveyor4_Top_Position), conveyorBitmap1, 5, fishpattybitmap,
+					(float) (conveyor4_Top_Position), conveyorBitmap1, Food.FishPatty, fishpattybitmap,
 					(int) ((8.375 * width) / 100.0), (float) food_Left_Position,
 					(float) food_Top_Position,
 					(float) (conveyor4_Left_Position + (conveyorBitmap1
@@ -1324,7 +1324,7 @@ public class Level3GamePlay extends Activity {
 			food_Top_Position = conveyor5_Top_Position
 					+ (conveyorBitmap1.getHeight() * 15 / 100);
 			conveyor5 = new Conveyors((float) (conveyor5_Left_Position),
-					(float) (conveyor5_Top_Position), conveyorBitmap1, 11, topbunbitmap,
+					(float) (conveyor5_Top_Position), conveyorBitmap1, Food.Hardbun, topbunbitmap,
 					(int) ((8.375 * width) / 100.0), (float) food_Left_Position,
 					(float) food_Top_Position,
 					(float) (conveyor5_Left_Position + (conveyorBitmap1
@@ -1337,7 +1337,7 @@ public class Level3GamePlay extends Activity {
 			food_Top_Position = conveyor6_Top_Position
 					- (conveyorBitmap1.getHeight() * 15 / 100);
 			conveyor6 = new Conveyors((float) (conveyor6_Left_Position),
-					(float) (conveyor6_Top_Position), conveyorBitmap1, 8, chipsbitmap,
+					(float) (conveyor6_Top_Position), conveyorBitmap1, Food.Chips, chipsbitmap,
 					(int) ((18.75 * width) / 100.0), (float) food_Left_Position,
 					(float) food_Top_Position,
 					(float) (conveyor6_Left_Position + (conveyorBitmap1
@@ -1896,7 +1896,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 
             // Types 8, 9 and 10 are chips and the two drinks. They take fixed slots near the right
             // edge of the tray instead of stacking in food_Objects.
-            if (foodType != 9 && foodType != 10 && foodType != 8) {
+            if (foodType != Food.OrangeDrink && foodType != Food.SodaDrink && foodType != Food.Chips) {
                 // Each new item sits 1.875% of the screen height above the ending of the previous
                 // item, and the first one starts at the tray's y.
                 Tray_Object.food_Objects.add(new Food(shopOrderBitmap, Tray_Object.getX() + traybitmap.getWidth() * 12 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))),
@@ -1904,12 +1904,12 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
             } else {
                 // Adding chips or a drink again replaces the one already there, so the tray holds
                 // at most one of each.
-                if (foodType == 8)
-                    Tray_Object.Chips = new Food(chipsbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.getY(), 8, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
-                else if (foodType == 9) {
-                    Tray_Object.Drink = new Food(orangedrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), 9, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
-                } else if (foodType == 10) {
-                    Tray_Object.Drink = new Food(reddrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), 10, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
+                if (foodType == Food.Chips)
+                    Tray_Object.Chips = new Food(chipsbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.getY(), Food.Chips, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
+                else if (foodType == Food.OrangeDrink) {
+                    Tray_Object.Drink = new Food(orangedrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), Food.OrangeDrink, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
+                } else if (foodType == Food.SodaDrink) {
+                    Tray_Object.Drink = new Food(reddrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), Food.SodaDrink, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
                 }
 
             }
@@ -1923,7 +1923,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 	{
 		synchronized (orderObject.food_Objects)
 		{
-			orderObject.food_Objects.add(new Food(bottombunbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()*3)/100),orderObject.getY(),13,orderObject.getY(),foodScaledWidth,foodScaledHeight));
+			orderObject.food_Objects.add(new Food(bottombunbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()*3)/100),orderObject.getY(),Food.Bottombun,orderObject.getY(),foodScaledWidth,foodScaledHeight));
 		}
 		
 		ran= new Random();
@@ -1961,7 +1961,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 		synchronized (tempObject.food_Objects)
 		{
 			// The top bun goes on last, 9 pixels above the ending of the topmost layer.
-			tempObject.food_Objects.add(new Food(topbunbitmaporder,(float)tempObject.getX()+((platebitmap.getWidth()*3)/100),tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,11,tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,foodScaledWidth,foodScaledHeight));
+			tempObject.food_Objects.add(new Food(topbunbitmaporder,(float)tempObject.getX()+((platebitmap.getWidth()*3)/100),tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,Food.Hardbun,tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,foodScaledWidth,foodScaledHeight));
 		}
 		
 		//Calling generateRandomDrinks() 
@@ -2018,19 +2018,19 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 			// A drink or chips is only set while its item is unlocked. Otherwise the slot is left
 			// unchanged.
 			if(!myPref.getBoolean("drinksLocked",true))
-				orderObject.Drink = new Food(reddrinkbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,10,plus,foodScaledWidth,foodScaledHeight);
+				orderObject.Drink = new Food(reddrinkbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.SodaDrink,plus,foodScaledWidth,foodScaledHeight);
 		}
 		else if(generate == 2)
 		{
 			
 			if(!myPref.getBoolean("drinksLocked",true))
-				orderObject.Drink = new Food(orangedrinkbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,9,plus,foodScaledWidth,foodScaledHeight);
+				orderObject.Drink = new Food(orangedrinkbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.OrangeDrink,plus,foodScaledWidth,foodScaledHeight);
 		}
 		else if(generate == 3)
 		{
 			
 			if(!myPref.getBoolean("chipsLocked",true))
-				orderObject.Chips = new Food(chipsbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,8,plus,foodScaledWidth,foodScaledHeight);
+				orderObject.Chips = new Food(chipsbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.Chips,plus,foodScaledWidth,foodScaledHeight);
 		}
 		else if(generate == 4)
 		{
@@ -2060,14 +2060,14 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 		Bitmap tempBitmap = null;
 		int tempNum = 0;
 		
-		if(!myPref.getBoolean("fishPattyLocked",true) && !integerBitmapArray.contains(5))
-			integerBitmapArray.add(5);	// 5 for fishpatty
-		if(!myPref.getBoolean("lettuceLocked",true) && !integerBitmapArray.contains(1))
-			integerBitmapArray.add(1);
-		if(!myPref.getBoolean("mustardLocked",true) && !integerBitmapArray.contains(6))
-			integerBitmapArray.add(6);
-		if(!myPref.getBoolean("cheeseLocked",true) && !integerBitmapArray.contains(4))
-			integerBitmapArray.add(4);
+		if(!myPref.getBoolean("fishPattyLocked",true) && !integerBitmapArray.contains(Food.FishPatty))
+			integerBitmapArray.add(Food.FishPatty);	// 5 for fishpatty
+		if(!myPref.getBoolean("lettuceLocked",true) && !integerBitmapArray.contains(Food.Lettuce))
+			integerBitmapArray.add(Food.Lettuce);
+		if(!myPref.getBoolean("mustardLocked",true) && !integerBitmapArray.contains(Food.Mustard))
+			integerBitmapArray.add(Food.Mustard);
+		if(!myPref.getBoolean("cheeseLocked",true) && !integerBitmapArray.contains(Food.Cheese))
+			integerBitmapArray.add(Food.Cheese);
 		
 		// Index of the layer slot reserved for a patty, 1..stop. A patty is forced there unless
 		// the layer just below already has obj_type 7; an empty list also forces it.
@@ -2082,7 +2082,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 				synchronized (order.food_Objects) {
 					if(order.food_Objects.size()!=0)
 					{
-						if(order.food_Objects.get(order.food_Objects.size()-1).obj_type!=7)
+						if(order.food_Objects.get(order.food_Objects.size()-1).obj_type!=Food.Patty)
 							bitmapNum = orderSelect.indexOf(pattybitmaporder);
 					}
 					else
@@ -2514,7 +2514,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 			{
 				// Every item whose obj_type is not 4 is kept. An empty source leaves temp
 				// unchanged.
-				if(actual.food_Objects.get(j).obj_type != 4) // 4 = cheese
+				if(actual.food_Objects.get(j).obj_type != Food.Cheese)
 				{
 
 					temp.food_Objects.add(actual.food_Objects.get(j));
@@ -2534,7 +2534,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 			for(int j=0;j<actual.food_Objects.size();j++) 
 			{
 				// Every item whose obj_type is not 0 is kept.
-				if(actual.food_Objects.get(j).obj_type != 0) // 0 = ketchup
+				if(actual.food_Objects.get(j).obj_type != Food.Ketchup)
 					temp.food_Objects.add(actual.food_Objects.get(j));
 			}
 			return temp;
@@ -2785,10 +2785,10 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 				// handed to the tray and taken off its conveyor.
 				if (Tray_Object.trayPositioned == true && touchAllowed == false) {
 					prepareShopKeeperOrder(shopOrderBitmap, foodType);
-					if (foodType == 9
-							|| foodType == 10
-							|| foodType == 8) {
-						if (foodType == 8) {
+					if (foodType == Food.OrangeDrink
+							|| foodType == Food.SodaDrink
+							|| foodType == Food.Chips) {
+						if (foodType == Food.Chips) {
 							// Chips and drinks sit at the tray's right edge, inset by 10% of the
 							// tray width, and rise 3 px for each item already stacked. Example:
 							// width 200 puts endingX at x + 180.
@@ -2807,8 +2807,8 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 									- (((Tray_Object.food_Objects.size() - 1) * 3));
 						}
 					}
-					if (Tray_Object.food_Objects.size() != 0 && (foodType != 9
-							&& foodType != 10 && foodType != 8)) {
+					if (Tray_Object.food_Objects.size() != 0 && (foodType != Food.OrangeDrink
+							&& foodType != Food.SodaDrink && foodType != Food.Chips)) {
 						Tray_Object.food_Objects
 								.get(Tray_Object.food_Objects.size() - 1).endingX = Tray_Object.x;
 						// Each new item is raised 9 px for every item below it; the fourth item
@@ -3548,7 +3548,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 							// Unlike conveyor 1, this conveyor always hands over the same fixed
 							// bitmap and food type 7. It does not read from a list.
 							shopOrderBitmap = pattybitmaporder;
-							foodType = 7;
+							foodType = Food.Patty;
 							touchAllowed=false;
 							conveyorNumber = 2;
 							Tray_Object.trayPositioned = false;
@@ -3608,7 +3608,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 								}
 
 								shopOrderBitmap = cheeseburgerbitmaporder;
-								foodType = 4;
+								foodType = Food.Cheese;
 								touchAllowed=false;
 								conveyorNumber = 3;
 								Tray_Object.trayPositioned = false;
@@ -3669,7 +3669,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 									Tray_Object.trayPlusPointsYTemp = 0;
 								}
 								shopOrderBitmap = fishpattybitmaporder;
-								foodType = 5;
+								foodType = Food.FishPatty;
 								touchAllowed=false;
 								conveyorNumber = 4;
 								Tray_Object.trayPositioned = false;
@@ -3727,7 +3727,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 							}
 
 							shopOrderBitmap = topbunbitmaporder;
-							foodType = 11;
+							foodType = Food.Hardbun;
 							touchAllowed=false;
 							conveyorNumber = 5;
 							Tray_Object.trayPositioned = false;
@@ -3789,7 +3789,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 								}
 
 								shopOrderBitmap = lettuceplatebitmaporder;
-								foodType = 1;
+								foodType = Food.Lettuce;
 								touchAllowed=false;
 								// conveyorNumber 0 marks a shelf item, as opposed to the conveyors
 								// numbered 1 to 6.
@@ -3847,7 +3847,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 							}
 
 							shopOrderBitmap = onionplatebitmaporder;
-							foodType = 2;
+							foodType = Food.Onion;
 							touchAllowed=false;
 							conveyorNumber = 0;
 							Tray_Object.trayPositioned = false;
@@ -3899,7 +3899,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 								Tray_Object.trayPlusPointsYTemp = 0;
 							}
 							shopOrderBitmap = tomatoplatebitmaporder;
-							foodType = 3;
+							foodType = Food.Tomato;
 							touchAllowed=false;
 							conveyorNumber = 0;
 							Tray_Object.trayPositioned = false;
@@ -3951,7 +3951,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 								Tray_Object.trayPlusPointsYTemp = 0;
 							}
 							shopOrderBitmap = ketchupbitmaporder;
-							foodType = 0;
+							foodType = Food.Ketchup;
 							touchAllowed=false;
 							conveyorNumber = 0;
 							Tray_Object.trayPositioned = false;
@@ -4001,7 +4001,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 									Tray_Object.trayPlusPointsYTemp = 0;
 								}
 								shopOrderBitmap = mustardbitmaporder;
-								foodType = 6;
+								foodType = Food.Mustard;
 								touchAllowed=false;
 								conveyorNumber = 0;
 								Tray_Object.trayPositioned = false;
@@ -4070,7 +4070,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 										Tray_Object.trayPlusPointsYTemp = 0;
 									}
 									shopOrderBitmap = chipsbitmaporder;
-									foodType = 8;
+									foodType = Food.Chips;
 									touchAllowed=false;
 									conveyorNumber = 6;
 									Tray_Object.trayPositioned = false;
@@ -4137,7 +4137,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 										Tray_Object.trayPlusPointsYTemp = 0;
 									}
 									shopOrderBitmap = reddrinkbitmaporder;
-									foodType = 10;
+									foodType = Food.SodaDrink;
 									touchAllowed=false;
 									conveyorNumber = 0;
 									Tray_Object.trayPositioned = false;
@@ -4193,7 +4193,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 									Tray_Object.trayPlusPointsYTemp = 0;
 								}
 								shopOrderBitmap = orangedrinkbitmaporder;
-								foodType = 9;
+								foodType = Food.OrangeDrink;
 								touchAllowed=false;
 								conveyorNumber = 0;
 								Tray_Object.trayPositioned = false;
