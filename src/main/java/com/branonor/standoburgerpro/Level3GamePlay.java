@@ -833,7 +833,7 @@ public class Level3GamePlay extends Activity {
 			
 			tf = Typeface.createFromAsset(getAssets(), "ARTDS.TTF");
 			shopClosed = false;
-			myPref = this.getSharedPreferences("PREFS_PRIVATE", Context.MODE_PRIVATE);
+			myPref = this.getSharedPreferences(PREFS_PRIVATE, Context.MODE_PRIVATE);
 			myPrefEditor = myPref.edit();
 			// Every creation of this activity bumps the shared "day" counter by one, starting from
 			// 1 when the key is absent. commit writes it synchronously before the rest of setup
@@ -864,8 +864,6 @@ public class Level3GamePlay extends Activity {
 					R.drawable.drinkslocked);
 			lockedStampDrinks = Bitmap.createScaledBitmap(lockedStampDrinks,
 					(width * 6) / 100, (height * 10) / 100, true);
-			lockedStampLettuce = BitmapFactory.decodeResource(getResources(),
-					R.drawable.lettucelocked);
 			lockedStampMustard = BitmapFactory.decodeResource(getResources(),
 					R.drawable.lockedstamp);
 			lockedStampMustard = Bitmap.createScaledBitmap(lockedStampMustard,
@@ -1582,8 +1580,7 @@ if (matchedCustomer.size() > 1) {
                            (Tray_Object.Drink != null && Tray_Object.Chips == null)
                            ) {
 
-                       boolean flag = Tray_Object.haveMatchingDrinks(matchedCustomer.get(i));
-                       if (flag == true) {
+                       if (Tray_Object.haveMatchingDrinks(matchedCustomer.get(i)) == true) {
                            plateWithMatchingDrinks.add(matchedCustomer.get(i));
                        }
 
@@ -1732,9 +1729,9 @@ if(matchedCustomer.contains(tempPlate_Order_Object1)) {
           if (feedearn < 3)            // minimum earning amount is 3
               feedearn = 3;
           // This rounds to two decimals for display, so 5.6000001 becomes 5.6.
-          feedearn = (double) (Math.round(feedearn * 100.0) / 100.0);
+          feedearn = (Math.round(feedearn * 100.0) / 100.0);
           feedtip = (percent / 100.0f) * 2.5;
-          feedtip = (double) (Math.round(feedtip * 100.0) / 100.0);
+          feedtip = (Math.round(feedtip * 100.0) / 100.0);
           // The running tip adds the unrounded value, so its total can drift a little from the sum
           // of the feedtip values shown.
           tip = tip + ((percent / 100.0f) * 2.5);
@@ -1789,9 +1786,9 @@ if(matchedCustomer.contains(tempPlate_Order_Object2)) {
           feedearn = (percent / 100.0f) * 8;
           if (feedearn < 3)
               feedearn = 3;
-          feedearn = (double) (Math.round(feedearn * 100.0) / 100.0);
+          feedearn = (Math.round(feedearn * 100.0) / 100.0);
           feedtip = (percent / 100.0f) * 2.5;
-          feedtip = (double) (Math.round(feedtip * 100.0) / 100.0);
+          feedtip = (Math.round(feedtip * 100.0) / 100.0);
           tip = tip + ((percent / 100.0f) * 2.5);
           avgsatisfaction = avgsatisfaction + percent;
           flagcustomerfeedback = true;
@@ -1843,9 +1840,9 @@ if(matchedCustomer.contains(tempPlate_Order_Object3)) {
           feedearn = (percent / 100.0f) * 8;
           if (feedearn < 3)
               feedearn = 3;
-          feedearn = (double) (Math.round(feedearn * 100.0) / 100.0);
+          feedearn = (Math.round(feedearn * 100.0) / 100.0);
           feedtip = (percent / 100.0f) * 2.5;
-          feedtip = (double) (Math.round(feedtip * 100.0) / 100.0);
+          feedtip = (Math.round(feedtip * 100.0) / 100.0);
           tip = tip + ((percent / 100.0f) * 2.5);
           avgsatisfaction = avgsatisfaction + percent;
           flagcustomerfeedback = true;
@@ -1859,11 +1856,11 @@ if(matchedCustomer.contains(tempPlate_Order_Object3)) {
 }
 
 /**
- * This scales b1 to a width of percentage pixels, not a percent, and keeps the aspect ratio.
+ * This scales b1 to a width of newWidth pixels and keeps the aspect ratio.
  * Example: a 200x100 bitmap with 50 gives 50x25. Integer division rounds the new height down, and
  * a bitmap of width 0 throws.
  */
-public Bitmap setScaleBitmap(int percentage, Bitmap b1) {
+public Bitmap setScaleBitmap(int newWidth, Bitmap b1) {
 // setting the scale of the original bitmaps
 
 // STEP 2 - CREATE A MATRIX FOR THE MANIPULATION
@@ -1874,9 +1871,9 @@ matrix = new Matrix();
 sizewidth = b1.getWidth();
 sizeheight = b1.getHeight();
 // Setting the new Height based on the original resolution variables
-sizenewHeight = (sizeheight * percentage) / sizewidth;
+sizenewHeight = (sizeheight * newWidth) / sizewidth;
 // Resize the width to the given size but maintain its aspect ratio
-scaleWidth = ((float) percentage) / sizewidth;
+scaleWidth = ((float) newWidth) / sizewidth;
 scaleHeight = ((float) sizenewHeight) / sizeheight;
 // STEP 4 - PERFORM THE SCALE
 matrix.postScale(scaleWidth, scaleHeight);
@@ -1899,17 +1896,17 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
             if (foodType != Food.OrangeDrink && foodType != Food.SodaDrink && foodType != Food.Chips) {
                 // Each new item sits 1.875% of the screen height above the ending of the previous
                 // item, and the first one starts at the tray's y.
-                Tray_Object.food_Objects.add(new Food(shopOrderBitmap, Tray_Object.getX() + traybitmap.getWidth() * 12 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))),
-                        foodType, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), this.foodScaledWidth, this.foodScaledHeight));
+                Tray_Object.food_Objects.add(new Food(shopOrderBitmap, Tray_Object.getX() + traybitmap.getWidth() * 12 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))),
+                        foodType, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), this.foodScaledWidth, this.foodScaledHeight));
             } else {
                 // Adding chips or a drink again replaces the one already there, so the tray holds
                 // at most one of each.
                 if (foodType == Food.Chips)
                     Tray_Object.Chips = new Food(chipsbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.getY(), Food.Chips, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
                 else if (foodType == Food.OrangeDrink) {
-                    Tray_Object.Drink = new Food(orangedrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), Food.OrangeDrink, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
+                    Tray_Object.Drink = new Food(orangedrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), Food.OrangeDrink, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
                 } else if (foodType == Food.SodaDrink) {
-                    Tray_Object.Drink = new Food(reddrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (float) (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), Food.SodaDrink, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
+                    Tray_Object.Drink = new Food(reddrinkbitmaporder, Tray_Object.getX() + traybitmap.getWidth() - traybitmap.getWidth() * 20 / 100, Tray_Object.food_Objects.size() == 0 ? Tray_Object.getY() : (Tray_Object.food_Objects.get(Tray_Object.food_Objects.size() - 1).ending - (int) (((height * 1.875) / 100))), Food.SodaDrink, Tray_Object.getY(), this.foodScaledWidth, this.foodScaledHeight);
                 }
 
             }
@@ -1923,7 +1920,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 	{
 		synchronized (orderObject.food_Objects)
 		{
-			orderObject.food_Objects.add(new Food(bottombunbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()*3)/100),orderObject.getY(),Food.Bottombun,orderObject.getY(),foodScaledWidth,foodScaledHeight));
+			orderObject.food_Objects.add(new Food(bottombunbitmaporder,orderObject.getX()+((platebitmap.getWidth()*3)/100),orderObject.getY(),Food.Bottombun,orderObject.getY(),foodScaledWidth,foodScaledHeight));
 		}
 		
 		ran= new Random();
@@ -1961,7 +1958,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 		synchronized (tempObject.food_Objects)
 		{
 			// The top bun goes on last, 9 pixels above the ending of the topmost layer.
-			tempObject.food_Objects.add(new Food(topbunbitmaporder,(float)tempObject.getX()+((platebitmap.getWidth()*3)/100),tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,Food.Hardbun,tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,foodScaledWidth,foodScaledHeight));
+			tempObject.food_Objects.add(new Food(topbunbitmaporder,tempObject.getX()+((platebitmap.getWidth()*3)/100),tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,Food.Hardbun,tempObject.food_Objects.get(tempObject.food_Objects.size()-1).ending-9,foodScaledWidth,foodScaledHeight));
 		}
 		
 		//Calling generateRandomDrinks() 
@@ -2018,25 +2015,25 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 			// A drink or chips is only set while its item is unlocked. Otherwise the slot is left
 			// unchanged.
 			if(!myPref.getBoolean("drinksLocked",true))
-				orderObject.Drink = new Food(reddrinkbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.SodaDrink,plus,foodScaledWidth,foodScaledHeight);
+				orderObject.Drink = new Food(reddrinkbitmaporder,orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.SodaDrink,plus,foodScaledWidth,foodScaledHeight);
 		}
 		else if(generate == 2)
 		{
 			
 			if(!myPref.getBoolean("drinksLocked",true))
-				orderObject.Drink = new Food(orangedrinkbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.OrangeDrink,plus,foodScaledWidth,foodScaledHeight);
+				orderObject.Drink = new Food(orangedrinkbitmaporder,orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.OrangeDrink,plus,foodScaledWidth,foodScaledHeight);
 		}
 		else if(generate == 3)
 		{
 			
 			if(!myPref.getBoolean("chipsLocked",true))
-				orderObject.Chips = new Food(chipsbitmaporder,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.Chips,plus,foodScaledWidth,foodScaledHeight);
+				orderObject.Chips = new Food(chipsbitmaporder,orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,Food.Chips,plus,foodScaledWidth,foodScaledHeight);
 		}
 		else if(generate == 4)
 		{
 			// Type 2000 marks a "no cheese" or "no ketchup" tag rather than a food. The matching
 			// Check flag is raised and the Flag cleared.
-			orderObject.not_Required_item = new Food(nocheesebitmap,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,2000,plus,foodScaledWidth,foodScaledHeight);
+			orderObject.not_Required_item = new Food(nocheesebitmap,orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,2000,plus,foodScaledWidth,foodScaledHeight);
 			noCheeseCheck = true;	
 			if(mSoundManager!=null)
 				mSoundManager.playSound(4);
@@ -2044,7 +2041,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 		}
 		else if(generate == 5)
 		{
-			orderObject.not_Required_item = new Food(noketchupbitmap,(float)orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,2000,plus,foodScaledWidth,foodScaledHeight);
+			orderObject.not_Required_item = new Food(noketchupbitmap,orderObject.getX()+((platebitmap.getWidth()+(platebitmap.getWidth()*(10))/100)),plus,2000,plus,foodScaledWidth,foodScaledHeight);
 			noKetchupCheck = true;	
 			if(mSoundManager!=null)
 				mSoundManager.playSound(5);
@@ -2098,7 +2095,7 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 			{
 				// Each layer sits 9 pixels above the ending of the layer below. This relies on the
 				// bottom bun already being in the list.
-				order.food_Objects.add(new Food(b1,(float)order.getX()+((platebitmap.getWidth()*3)/100),order.food_Objects.get(order.food_Objects.size()-1).ending-9,integerBitmapArray.get(bitmapNum),order.food_Objects.get(order.food_Objects.size()-1).ending-9,foodScaledWidth,foodScaledHeight));
+				order.food_Objects.add(new Food(b1,order.getX()+((platebitmap.getWidth()*3)/100),order.food_Objects.get(order.food_Objects.size()-1).ending-9,integerBitmapArray.get(bitmapNum),order.food_Objects.get(order.food_Objects.size()-1).ending-9,foodScaledWidth,foodScaledHeight));
 			}
 			if(tempBitmap == null)
 			{
@@ -2130,7 +2127,6 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 	//Collect the pending order plates and mark them as matched customers.
 	public void createNewMatchedCustomer()
 	{
-		matchedCustomer = null;
 		matchedCustomer = new ArrayList<Customer>();
 		
 		// Only plates whose key is in the container are collected. The rest keep their
@@ -2547,9 +2543,9 @@ public void prepareShopKeeperOrder(Bitmap shopOrderBitmap, int foodType) {
 	 * plus the shared plate, star and hurry-up bitmaps. plateTime is passed straight to the
 	 * constructor.
 	 */
-	public Customer createOrderPlates(Customer plate, double wdt, double hgh,double plateStarsHeight,double plateStarsWidth,int plateTime,Bitmap cus1, Bitmap cus2, Bitmap cus3,Bitmap cusSmile,double customerLeft,double customerTop)
+	public Customer createOrderPlates(Customer plate, double plateLeft, double plateTop,double plateStarsHeight,double plateStarsWidth,int plateTime,Bitmap cus1, Bitmap cus2, Bitmap cus3,Bitmap cusSmile,double customerLeft,double customerTop)
 	{		
-		Customer plate1 = new Customer((float) wdt, (float) hgh,platebitmap,stars,stars1,stars2,stars3,stars4,stars5,stars6,stars7,cus1,cus2,cus3,cusSmile,plateTime);
+		Customer plate1 = new Customer((float) plateLeft, (float) plateTop,platebitmap,stars,stars1,stars2,stars3,stars4,stars5,stars6,stars7,cus1,cus2,cus3,cusSmile,plateTime);
 		plate1.All_Customers_left_Pos = customerLeft;
 		plate1.All_Customers_Top_Position = customerTop;
 		plate1.hurryUp1 = level3Hurryup1;
