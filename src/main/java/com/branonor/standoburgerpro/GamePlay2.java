@@ -884,12 +884,12 @@ public class GamePlay2 extends Activity {
 		/*
 		 * Order Plates
 		 */
-        integerBitmapArray = new ArrayList<Integer>(Arrays.asList(6, 0, 1, 2, 3, 4, 5));
+        integerBitmapArray = new ArrayList<Integer>(Arrays.asList(Food.Mustard, Food.Ketchup, Food.Lettuce, Food.Onion, Food.Tomato, Food.Cheese, Food.FishPatty));
         // Patty type 7 joins the order choices only while the patty is unlocked, and is never
         // added twice.
         if (!myPref.getBoolean("pattyLocked", true)) {
-            if(!integerBitmapArray.contains(7)){
-            integerBitmapArray.add(7);}
+            if(!integerBitmapArray.contains(Food.Patty)){
+            integerBitmapArray.add(Food.Patty);}
         }
         orderSelect = new ArrayList<Bitmap>(Arrays.asList(mustardbitmaporder, ketchupbitmaporder, lettuceplatebitmaporder, onionplatebitmaporder, tomatoplatebitmaporder, cheeseburgerbitmaporder, fishpattybitmaporder));
         if (!myPref.getBoolean("pattyLocked", true)) {
@@ -1498,50 +1498,50 @@ public class GamePlay2 extends Activity {
                             if (!myPref.getBoolean("pattyLocked", true)) {
                                 // Patty is type 7 and only exists while unlocked; locked, the tap
                                 // shows a hint.
-                                prepareShopKeeperOrder(pattybitmaporder, 7);
+                                prepareShopKeeperOrder(pattybitmaporder, Food.Patty);
                             } else {
                                 Toast.makeText(GamePlay2.this, "Earn 350$ in Beach View To Unlock", Toast.LENGTH_SHORT).show();
                             }
                         }
                         if ((down_mX >= (0.6963 * width) && down_mX <= (0.8298 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(cheeseburgerbitmaporder, 4);
+                            prepareShopKeeperOrder(cheeseburgerbitmaporder, Food.Cheese);
                         }
                         if ((down_mX >= (0.5578 * width) && down_mX <= (0.6758 * width))
                                 && (down_mY >= (0.5758 * height) && down_mY <= (0.737 * height))) {
-                            prepareShopKeeperOrder(topbunbitmaporder, 11);
+                            prepareShopKeeperOrder(topbunbitmaporder, Food.Hardbun);
                         }
                         if ((down_mX >= (0.5658 * width) && down_mX <= (0.6963 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(bottombunbitmaporder, 13);
+                            prepareShopKeeperOrder(bottombunbitmaporder, Food.Bottombun);
                         }
                         if ((down_mX >= (0.8298 * width) && down_mX <= (0.9903 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(fishpattybitmaporder, 5);
+                            prepareShopKeeperOrder(fishpattybitmaporder, Food.FishPatty);
                         }
                         if ((down_mX >= (0.6758 * width) && down_mX <= (0.7948 * width))
                                 && (down_mY >= (0.5758 * height) && down_mY <= (0.737 * height))) {
-                            prepareShopKeeperOrder(softbunbitmaporder, 14);
+                            prepareShopKeeperOrder(softbunbitmaporder, Food.Softbun);
                         }
                         if ((down_mX >= (0.4363 * width) && down_mX <= (0.5658 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(tomatoplatebitmaporder, 3);
+                            prepareShopKeeperOrder(tomatoplatebitmaporder, Food.Tomato);
                         }
                         if ((down_mX >= (0.3063 * width) && down_mX <= (0.4363 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(onionplatebitmaporder, 2);
+                            prepareShopKeeperOrder(onionplatebitmaporder, Food.Onion);
                         }
                         if ((down_mX >= (0.1763 * width) && down_mX <= (0.3063 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(lettuceplatebitmaporder, 1);
+                            prepareShopKeeperOrder(lettuceplatebitmaporder, Food.Lettuce);
                         }
                         if ((down_mX >= (0.0248 * width) && down_mX <= (0.2073 * width))
                                 && (down_mY >= (0.5758 * height) && down_mY <= (0.737 * height))) {
-                            prepareShopKeeperOrder(mustardbitmaporder, 6);
+                            prepareShopKeeperOrder(mustardbitmaporder, Food.Mustard);
                         }
                         if ((down_mX >= (0.0045 * width) && down_mX <= (0.1763 * width))
                                 && (down_mY >= (0.737 * height) && down_mY <= (0.8982 * height))) {
-                            prepareShopKeeperOrder(ketchupbitmaporder, 0);
+                            prepareShopKeeperOrder(ketchupbitmaporder, Food.Ketchup);
                         }
                     }
                     /* Drinks On table */
@@ -1557,7 +1557,7 @@ public class GamePlay2 extends Activity {
                                     mSoundManager.playSound(1);
                                 }
                                 Plate_Object.Drink = new Food(orangedrinkbitmaporder, Plate_Object.getX() + platebitmap.getWidth() + (platebitmap.getWidth() * 10) / 100,
-                                        (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100, 9, Plate_Object.getY(), foodScaledWidth, foodScaledHeight);
+                                        (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100, Food.OrangeDrink, Plate_Object.getY(), foodScaledWidth, foodScaledHeight);
 
                             }
                         }
@@ -1569,7 +1569,7 @@ public class GamePlay2 extends Activity {
                                     mSoundManager.playSound(1);
                                 }
                                 Plate_Object.Drink = new Food(reddrinkbitmaporder, Plate_Object.getX() + platebitmap.getWidth() + (platebitmap.getWidth() * 10) / 100,
-                                        (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100, 10, Plate_Object.getY(), foodScaledWidth, foodScaledHeight);
+                                        (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100, Food.SodaDrink, Plate_Object.getY(), foodScaledWidth, foodScaledHeight);
                             }
                         }
                     }
@@ -1584,7 +1584,7 @@ public class GamePlay2 extends Activity {
                                     mSoundManager.playSound(1);
                                 }
                                 Plate_Object.Chips = new Food(chipsbitmaporder, Plate_Object.getX() + platebitmap.getWidth() + (platebitmap.getWidth() * 10) / 100,
-                                        (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100, 8, Plate_Object.getY(), foodScaledWidth, foodScaledHeight);
+                                        (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100, Food.Chips, Plate_Object.getY(), foodScaledWidth, foodScaledHeight);
 
                             }
                         }
@@ -1813,7 +1813,7 @@ public class GamePlay2 extends Activity {
         int stop = 3;
         synchronized (orderObject.food_Objects) {
             orderObject.food_Objects.add(new Food(bottombunbitmaporder, (orderObject.getX()) + (platebitmap.getWidth() * 3) / 100,
-                    (orderObject.getY()), 13, orderObject.getY(), foodScaledWidth, foodScaledHeight));
+                    (orderObject.getY()), Food.Bottombun, orderObject.getY(), foodScaledWidth, foodScaledHeight));
         }
         ran = new Random();
         if (myPref.getInt("level2day", 1) > 3 && myPref.getInt("level2day", 1) <= 6) {
@@ -1843,12 +1843,12 @@ public class GamePlay2 extends Activity {
         if (bun == 0) {
             synchronized (orderObject.food_Objects) {
                 orderObject.food_Objects.add(new Food(topbunbitmaporder, (orderObject.getX()) + (platebitmap.getWidth() * 3) / 100,
-                        (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), 11, (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), foodScaledWidth, foodScaledHeight));
+                        (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), Food.Hardbun, (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), foodScaledWidth, foodScaledHeight));
             }
         } else {
             synchronized (orderObject.food_Objects) {
                 orderObject.food_Objects.add(new Food(softbunbitmaporder, (orderObject.getX()) + (platebitmap.getWidth() * 3) / 100,
-                        (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), 14, (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), foodScaledWidth, foodScaledHeight));
+                        (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), Food.Softbun, (orderObject.food_Objects.get(orderObject.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), foodScaledWidth, foodScaledHeight));
             }
         }
         /*
@@ -1898,13 +1898,13 @@ public class GamePlay2 extends Activity {
     * */
     public void generateRandomDrinks(Customer orderObject, int generate, float end) {
         if (generate == 1) {
-            orderObject.Drink = new Food(reddrinkbitmaporder, (orderObject.getX()) + (platebitmap.getWidth()) + (platebitmap.getWidth() * 10) / 100, end, 10, end, foodScaledWidth, foodScaledHeight);
+            orderObject.Drink = new Food(reddrinkbitmaporder, (orderObject.getX()) + (platebitmap.getWidth()) + (platebitmap.getWidth() * 10) / 100, end, Food.SodaDrink, end, foodScaledWidth, foodScaledHeight);
 
         } else if (generate == 2) {
-            orderObject.Drink = new Food(orangedrinkbitmaporder, (orderObject.getX()) + (platebitmap.getWidth()) + (platebitmap.getWidth() * 10) / 100, end, 9, end, foodScaledWidth, foodScaledHeight);
+            orderObject.Drink = new Food(orangedrinkbitmaporder, (orderObject.getX()) + (platebitmap.getWidth()) + (platebitmap.getWidth() * 10) / 100, end, Food.OrangeDrink, end, foodScaledWidth, foodScaledHeight);
 
         } else if (generate == 3) {
-            orderObject.Chips = new Food(chipsbitmaporder, (orderObject.getX()) + (platebitmap.getWidth()) + (platebitmap.getWidth() * 10) / 100, end, 8, end, foodScaledWidth, foodScaledHeight);
+            orderObject.Chips = new Food(chipsbitmaporder, (orderObject.getX()) + (platebitmap.getWidth()) + (platebitmap.getWidth() * 10) / 100, end, Food.Chips, end, foodScaledWidth, foodScaledHeight);
 
         } else if (generate == 4) {
             // Type 2000 marks the exclusion marker, not a real food item.
@@ -1930,8 +1930,8 @@ public class GamePlay2 extends Activity {
         int temp, pattyNo, b = 0;
         Bitmap t1, tempBitmap = null;
         if (!myPref.getBoolean("pattyLocked", true)) {
-            if(!integerBitmapArray.contains(7)){
-            integerBitmapArray.add(7);}
+            if(!integerBitmapArray.contains(Food.Patty)){
+            integerBitmapArray.add(Food.Patty);}
         }
         // pattyNo picks which of the stop picks, from 1 to stop, is the fish patty.
         pattyNo = ran.nextInt(stop);
@@ -1944,7 +1944,7 @@ public class GamePlay2 extends Activity {
                     synchronized (order.food_Objects) {
                         // Forces the fish patty at the chosen position unless the top item already
                         // has type 5.
-                        temp = order.food_Objects.get(order.food_Objects.size() - 1).obj_type != 5 ? orderSelect.indexOf(fishpattybitmaporder) : temp;
+                        temp = order.food_Objects.get(order.food_Objects.size() - 1).obj_type != Food.FishPatty ? orderSelect.indexOf(fishpattybitmaporder) : temp;
                     }
                 } else {
                     temp = orderSelect.indexOf(fishpattybitmaporder);
@@ -2304,7 +2304,7 @@ public class GamePlay2 extends Activity {
     public Customer removeCheeseFromOrder(Customer actual, Customer temp) {
         synchronized (actual.food_Objects) {
             for (int j = 0; j < actual.food_Objects.size(); j++) {
-                if (actual.food_Objects.get(j).obj_type == 4) {
+                if (actual.food_Objects.get(j).obj_type == Food.Cheese) {
                     continue;
                 }
                 temp.food_Objects.add(actual.food_Objects.get(j));
@@ -2319,7 +2319,7 @@ public class GamePlay2 extends Activity {
     public Customer removeKetchupFromOrder(Customer actual, Customer temp) {
         synchronized (actual.food_Objects) {
             for (int j = 0; j < actual.food_Objects.size(); j++) {
-                if (actual.food_Objects.get(j).obj_type == 0) {
+                if (actual.food_Objects.get(j).obj_type == Food.Ketchup) {
                     continue;
                 }
                 temp.food_Objects.add(actual.food_Objects.get(j));
