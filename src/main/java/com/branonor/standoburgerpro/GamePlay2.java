@@ -1025,26 +1025,25 @@ public class GamePlay2 extends Activity {
         }
         // Background is scaled to the full screen and drawn first each frame.
         background = BitmapFactory.decodeResource(getResources(), R.drawable.bg2);
-        background = Bitmap.createScaledBitmap(background, (int) width, (int) height, true);
+        background = Bitmap.createScaledBitmap(background, width, height, true);
 
 
         setContentView(_panelView);
     }
 
-    public Bitmap setScaleBitmap(int percentage, Bitmap bitmap) {
+    public Bitmap setScaleBitmap(int newWidth, Bitmap bitmap) {
         matrix = new Matrix();
         sizewidth = bitmap.getWidth();
         sizeheight = bitmap.getHeight();
-        // New height keeps the aspect ratio for a target width of "percentage" pixels; e.g. a
-        // 200x100 bitmap at 31 gives 100*31/200 = 15 (integer division), so the result is 31x15.
-        sizenewHeight = (sizeheight * percentage) / sizewidth;
+        // New height keeps the aspect ratio for the target width; e.g. a 200x100 bitmap at
+        // newWidth 31 gives 100*31/200 = 15 (integer division), so the result is 31x15.
+        sizenewHeight = (sizeheight * newWidth) / sizewidth;
         // Scale factors are ratios of target to source size, so the matrix maps the full source
         // straight to the target size in one createBitmap call.
-        scaleWidth = ((float) percentage / sizewidth);
+        scaleWidth = ((float) newWidth / sizewidth);
         scaleHeight = ((float) sizenewHeight / sizeheight);
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -1617,8 +1616,7 @@ public class GamePlay2 extends Activity {
                                 // whose drinks agree are preferred; with both present the current
                                 // order is kept.
                                 if (Plate_Object.Drink == null && Plate_Object.Chips != null || Plate_Object.Drink != null && Plate_Object.Chips == null) {
-                                    boolean flag = Plate_Object.haveMatchingDrinks(matchedCustomer.get(i));
-                                    if (flag) {
+                                    if (Plate_Object.haveMatchingDrinks(matchedCustomer.get(i))) {
                                         plateWithMatchingDrinks.add(matchedCustomer.get(i));
                                     }
                                 } else if (Plate_Object.Drink != null && Plate_Object.Chips != null) {
@@ -1662,7 +1660,7 @@ public class GamePlay2 extends Activity {
                                 // The standing place for slot 1 is half a customer width left of
                                 // that customer; slot 2 uses two widths to the right.
                                 currentMatchedCustomerStandingPlace = (int) ((Plate_Order1_Customers_left_Pos) - (customerbitmap1.getWidth() * 50) / 100);
-                                Plate_Object.customerStandingPlace = (int) (currentMatchedCustomerStandingPlace) - 1;
+                                Plate_Object.customerStandingPlace = currentMatchedCustomerStandingPlace - 1;
                                 customersCompletedOrders[0] = 1;
                                 if (!level2CustNum.contains(1)) {
                                     level2CustNum.add(1);
@@ -1718,7 +1716,7 @@ public class GamePlay2 extends Activity {
                                 Plate_Object.flg_order_complete = true;
                                 Plate_Order_Object2.flg_order_complete = true;
                                 currentMatchedCustomerStandingPlace = (int) ((Plate_Order2_Customers_left_Pos) + (customerbitmap1.getWidth() * 200) / 100);
-                                Plate_Object.customerStandingPlace = (int) (currentMatchedCustomerStandingPlace) - 1;
+                                Plate_Object.customerStandingPlace = currentMatchedCustomerStandingPlace - 1;
                                 customersCompletedOrders[1] = 1;
                                 if (!level2CustNum.contains(2)) {
                                     level2CustNum.add(2);
@@ -1788,18 +1786,13 @@ public class GamePlay2 extends Activity {
         synchronized (Plate_Object.food_Objects) {
             if(mSoundManager!=null){
                 mSoundManager.playSound(1);}
-            ArrayList<Food> food_Objects = Plate_Object.food_Objects;
 
             float x = Plate_Object.getX() + (platebitmap.getWidth() * 2) / 100;
             float y = (float) OrderMakingBox_Top_Position + ((ordermakingboxbitmap.getHeight() * 10)) / 100;
             // The first item sits at the plate's y; later items start 1.87% of the height above
             // the end of the top item.
-            float p1 = Plate_Object.food_Objects.size() == 0 ? Plate_Object.getY() : Plate_Object.food_Objects.get(Plate_Object.food_Objects.size() - 1).ending - ((int) (1.87 * height / 100.0));
-            int ficx = foodScaledWidth;
-            int ficy = foodScaledHeight;
-            Food temp = new Food(shopOrderBitmap, x, y, foodType, p1, ficx, ficy);
-
-            food_Objects.add(temp);
+            float ending = Plate_Object.food_Objects.size() == 0 ? Plate_Object.getY() : Plate_Object.food_Objects.get(Plate_Object.food_Objects.size() - 1).ending - ((int) (1.87 * height / 100.0));
+            Plate_Object.food_Objects.add(new Food(shopOrderBitmap, x, y, foodType, ending, foodScaledWidth, foodScaledHeight));
         }
     }
 
@@ -1927,8 +1920,8 @@ public class GamePlay2 extends Activity {
 
 
     public Customer placeOrder(int stop, Customer order) {
-        int temp, pattyNo, b = 0;
-        Bitmap t1, tempBitmap = null;
+        int temp, pattyNo, tempBitmapType = 0;
+        Bitmap pickedBitmap, tempBitmap = null;
         if (!myPref.getBoolean("pattyLocked", true)) {
             if(!integerBitmapArray.contains(Food.Patty)){
             integerBitmapArray.add(Food.Patty);}
@@ -1952,32 +1945,32 @@ public class GamePlay2 extends Activity {
             }
             // orderSelect and integerBitmapArray are parallel lists: the same index gives the
             // bitmap and its food type, so both must always be added and removed together.
-            t1 = orderSelect.get(temp);
-            if (t1.equals(ketchupbitmaporder)) {
+            pickedBitmap = orderSelect.get(temp);
+            if (pickedBitmap.equals(ketchupbitmaporder)) {
                 noKetchupFlag = true;
             }
-            if (t1.equals(cheeseburgerbitmaporder)) {
+            if (pickedBitmap.equals(cheeseburgerbitmaporder)) {
                 noCheeseFlag = true;
             }
             synchronized (order.food_Objects) {
                 // Each item is placed 1.87% of the screen height above where the item below it
                 // ends, so items stack upward.
-                order.food_Objects.add(new Food(t1, (order.getX()) + (platebitmap.getWidth() * 3) / 100, (order.food_Objects.get(order.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), integerBitmapArray.get(temp), (order.food_Objects.get(order.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), foodScaledWidth, foodScaledHeight));
+                order.food_Objects.add(new Food(pickedBitmap, (order.getX()) + (platebitmap.getWidth() * 3) / 100, (order.food_Objects.get(order.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), integerBitmapArray.get(temp), (order.food_Objects.get(order.food_Objects.size() - 1).ending) - (int) (1.87 * height / 100.0), foodScaledWidth, foodScaledHeight));
             }
             /* Keep the picked item out of the next pick; the previous one goes back */
             if (tempBitmap == null) {
-                tempBitmap = t1;
-                b = integerBitmapArray.get(temp);
+                tempBitmap = pickedBitmap;
+                tempBitmapType = integerBitmapArray.get(temp);
             } else {
                 orderSelect.add(tempBitmap);
-                tempBitmap = t1;
-                integerBitmapArray.add(b);
-                b = integerBitmapArray.get(temp);
+                tempBitmap = pickedBitmap;
+                integerBitmapArray.add(tempBitmapType);
+                tempBitmapType = integerBitmapArray.get(temp);
             }
             orderSelect.remove(temp);
             integerBitmapArray.remove(temp);
         }
-        integerBitmapArray.add(b);
+        integerBitmapArray.add(tempBitmapType);
         orderSelect.add(tempBitmap);
 
         return order;
@@ -2328,8 +2321,8 @@ public class GamePlay2 extends Activity {
         return temp;
     }
 
-    public Customer createOrderPlates(Customer plate, double wdt, double hgh, double plateStarsHeight, double plateStarsWidth, float plateTime, Bitmap cus1, Bitmap cus2, Bitmap cus3, Bitmap cusSmile, double customerLeft, double customerTop) {
-        Customer plate1 = new Customer((float) wdt, (float) hgh, platebitmap, stars, stars1, stars2, stars3, stars4, stars5, stars6, stars7, cus1, cus2, cus3, cusSmile, plateTime);
+    public Customer createOrderPlates(Customer plate, double plateLeft, double plateTop, double plateStarsHeight, double plateStarsWidth, float plateTime, Bitmap cus1, Bitmap cus2, Bitmap cus3, Bitmap cusSmile, double customerLeft, double customerTop) {
+        Customer plate1 = new Customer((float) plateLeft, (float) plateTop, platebitmap, stars, stars1, stars2, stars3, stars4, stars5, stars6, stars7, cus1, cus2, cus3, cusSmile, plateTime);
         plate1.All_Customers_left_Pos = customerLeft;
         plate1.All_Customers_Top_Position = customerTop;
         plate1.hurryUp1 = level2Hurryup1;
@@ -2355,7 +2348,6 @@ public class GamePlay2 extends Activity {
      * Every customer still standing becomes a match candidate again.
      */
     public void createNewMatchedCustomer() {
-        matchedCustomer = null;
         matchedCustomer = new ArrayList<Customer>();
         if (CustomerBitmapContainer.containsKey("Order1")) {
             matchedCustomer.add(tempPlate_Order_Object1);
@@ -2372,8 +2364,7 @@ public class GamePlay2 extends Activity {
      * per stars-time unit, 15000 for any starsTime other than 2 or 3.
      */
     public int getPercentageDivider(Customer plateOrderObj) {
-        int divider = 0;
-        divider = 15 * 1000;
+        int divider = 15 * 1000;
         if (plateOrderObj.starsTime == 1.0f) {
             divider = 15 * 1000;
         }
