@@ -3,6 +3,7 @@ package com.branonor.standoburgerpro;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,7 +28,7 @@ public class ContinueTest extends Play {
 				{2, "Now You Can Unlock Burger Franchise", "level2Earnings", 350f, "goldBiscuit", 3, "pattyLocked", false},
 				{2, "All Objectives Achieved", "level2Earnings", 350f, "Level3Unlock", true}};
 		for (Object[] k : cases) {
-			app.getSharedPreferences(MainMenu.PREFS_PRIVATE, 0).edit().clear().commit();
+			app.getSharedPreferences(MainMenu.PREFS_PRIVATE, Context.MODE_PRIVATE).edit().clear().commit();
 			MenuTest.put(Arrays.copyOfRange(k, 2, k.length));
 			Gamemodes.Mode_Selected = (Integer) k[0];
 			Continue c = Robolectric.buildActivity(Continue.class).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +22,7 @@ public class MenuTest extends Play {
 	}
 
 	static void put(Object... kv) {
-		android.content.SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences(MainMenu.PREFS_PRIVATE, 0).edit();
+		android.content.SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences(MainMenu.PREFS_PRIVATE, Context.MODE_PRIVATE).edit();
 		for (int i = 0; i < kv.length; i += 2)
 			if (kv[i + 1] instanceof Integer)
 				e.putInt((String) kv[i], (Integer) kv[i + 1]);

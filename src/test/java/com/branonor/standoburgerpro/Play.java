@@ -63,7 +63,7 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * Plays the device for the game: an 800x480 landscape screen, the activity manager, surfaces
  * and touch. Commands one a line (see the README); after each it prints what the screen shows.
- * Job tests extend this class and call run(...).
+ * Tests extend this class and call run(...).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi", shadows = Play.Surface.class)
@@ -220,7 +220,7 @@ public class Play {
 			shot(arg(w, 1));
 			break;
 		case "prefs":
-			out.println("prefs: " + new TreeMap<>(app.getSharedPreferences(MainMenu.PREFS_PRIVATE, 0).getAll()));
+			out.println("prefs: " + new TreeMap<>(app.getSharedPreferences(MainMenu.PREFS_PRIVATE, Context.MODE_PRIVATE).getAll()));
 			break;
 		default:
 			throw new Bad("unknown command: " + w[0]);

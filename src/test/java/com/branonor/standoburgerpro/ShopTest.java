@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import com.android.vending.billing.MarketBillingService;
 import org.junit.Test;
@@ -13,7 +14,7 @@ public class ShopTest extends Play {
 	static final String MENU = "wait 3000", SHOP = "tap 105 298", OK = "tap 560 293";
 
 	static SharedPreferences prefs(int coins, boolean level3) {
-		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences("PREFS_PRIVATE", 0);
+		SharedPreferences p = RuntimeEnvironment.getApplication().getSharedPreferences(MainMenu.PREFS_PRIVATE, Context.MODE_PRIVATE);
 		p.edit().putBoolean("proGoldEarned", true).putInt("goldBiscuit", coins).putBoolean("Level3Unlock", level3).commit();
 		return p;
 	}

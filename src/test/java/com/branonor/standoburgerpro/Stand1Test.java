@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,7 +49,7 @@ public class Stand1Test extends Play {
 			super.drawText(s, x, y, p);
 		}
 	};
-	final SharedPreferences pref = app.getSharedPreferences(MainMenu.PREFS_PRIVATE, 0);
+	final SharedPreferences pref = app.getSharedPreferences(MainMenu.PREFS_PRIVATE, Context.MODE_PRIVATE);
 
 	SoundManager ear(String name) {
 		return new SoundManager() {
@@ -122,8 +122,7 @@ public class Stand1Test extends Play {
 		while (!g.isFinishing())
 			frame(g, 250);
 		assertEquals(0, g.time);
-		Intent i = shadowOf(g).getNextStartedActivity();
-		Gameover r = Robolectric.buildActivity(Gameover.class, i).setup().get();
+		Gameover r = Robolectric.buildActivity(Gameover.class, shadowOf(g).getNextStartedActivity()).setup().get();
 		assertEquals("Orders Completed : 2", text(r, R.id.ordercomplete));
 		assertEquals("Orders Lost : 5", text(r, R.id.orderlost));
 		assertEquals("Avg Satisfaction : 80.00 %", text(r, R.id.tvavgsatisfaction));

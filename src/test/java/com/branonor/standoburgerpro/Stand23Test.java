@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -28,7 +29,7 @@ import org.robolectric.Robolectric;
  */
 public class Stand23Test extends Play {
 	final Canvas c = new Canvas(Bitmap.createBitmap(W, H, Bitmap.Config.ARGB_8888));
-	final SharedPreferences p = app.getSharedPreferences(MainMenu.PREFS_PRIVATE, 0);
+	final SharedPreferences p = app.getSharedPreferences(MainMenu.PREFS_PRIVATE, Context.MODE_PRIVATE);
 
 	<T extends Activity> T start(Class<T> k, Object... prefs) {
 		SharedPreferences.Editor e = p.edit();
@@ -85,9 +86,9 @@ public class Stand23Test extends Play {
 
 	/** Stand 3: bottom bun, patty and top bun come from conveyors 1, 2 and 5, the rest from the shelf. */
 	void put(Level3GamePlay a, int type) {
-		double[] conveyor = type == 13 ? new double[] {a.conveyor1_Left_Position, a.conveyor1_Top_Position}
-				: type == 7 ? new double[] {a.conveyor2_Left_Position, a.conveyor2_Top_Position}
-				: type == 11 ? new double[] {a.conveyor5_Left_Position, a.conveyor5_Top_Position} : null;
+		double[] conveyor = type == Food.Bottombun ? new double[] {a.conveyor1_Left_Position, a.conveyor1_Top_Position}
+				: type == Food.Patty ? new double[] {a.conveyor2_Left_Position, a.conveyor2_Top_Position}
+				: type == Food.Hardbun ? new double[] {a.conveyor5_Left_Position, a.conveyor5_Top_Position} : null;
 		if (conveyor != null)
 			tap(a._panelView, (float) conveyor[0] + 100, (float) (conveyor[1] + a.conveyorBitmap1.getHeight() * .4));
 		else
